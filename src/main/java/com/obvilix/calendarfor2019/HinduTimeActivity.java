@@ -1,0 +1,113 @@
+package com.obvilix.calendarfor2019;
+
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+
+import unnamed.AdRequests;
+import unnamed.AstroMath;
+import unnamed.GeoCoordinates;
+import unnamed.HostActivity;
+import unnamed.LocaleHelper;
+import unnamed.SunCalculator;
+
+public class HinduTimeActivity extends HostActivity {
+    public TextView dateTimeText, hinduTimeText;
+    public GeoCoordinates location;
+    public String longitude = "75.784912";
+    public String latitude = "23.1793";
+    public String separator = " ";
+    public int hours = 6, minutes = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LocaleHelper.applyLocale(this);
+        setContentView(R.layout.activity_hindu_time);
+        setTitle(R.string.title_activity_hindu_time);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(getDrawable(R.drawable.card_gradient_dark));
+
+        //Ads Loading
+        AdView adView = findViewById(R.id.adViewHinduTime);
+        AdRequests.Builder adBuilder = new AdRequests.Builder();
+        AdRequests adRequest = adBuilder.build();
+        adView.loadAd(adRequest);
+
+        dateTimeText = findViewById(R.id.txtDateTimeMain);
+        hinduTimeText = findViewById(R.id.txtHinduTimeMain);
+        Typeface font = Typeface.createFromAsset(getAssets(), String.format(Locale.ENGLISH, "fonts/%s", "digital-7.ttf"));
+
+        dateTimeText.setTypeface(font);
+        hinduTimeText.setTypeface(font);
+
+        // Built from the field defaults first, then replaced once the saved coordinates have been
+        // read.
+        location = new GeoCoordinates(latitude, longitude);
+
+        Calendar calendar = Calendar.getInstance();
+        longitude = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));
+        latitude = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.preference_name_latitude), getResources().getString(R.string.default_latitude));
+        // If the saved strings cannot be turned into coordinates, fixed ones are used and the
+        // saved values are reset to the resource defaults, so the next launch does not fail again.
+        try {
+            location = new GeoCoordinates(latitude, longitude);
+        } catch (Exception e) {
+
+            location = new GeoCoordinates("23.1793", "75.784912");
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString(getResources().getString(R.string.preference_name_latitude), getResources().getString(R.string.default_latitude));
+            editor.putString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));
+            editor.apply();
+        }
+        // The timezone comes from a resource string, not from the device setting.
+        String timeZone = getResources().getString(R.string.default_timezone);
+        SunCalculator sunCalculator = new SunCalculator(location, timeZone);
+        String time = sunCalculator.getSunriseTime(calendar);
+        try {
+            // Expects sunrise as "HH:mm…", so "06:12" gives 6 and 12. If parsing fails, the
+            // defaults of 6:00 stay.
+            hours = Integer.parseInt(time.split(":")[0]);
+            minutes = Integer.parseInt(time.split(":")[1]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Copied into locals so the timer can capture them. Sunrise is worked out once, for the
+        // day the activity was created.
+        int hh = hours;
+        int mm = minutes;
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
+        // Runs for 1,000,000,000 ms (about 11.6 days) and ticks every 400 ms, so the seconds
+        // display changes at least twice a second.
+        new CountDownTimer(1000000000, 400) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                Calendar c = Calendar.getInstance();
+                hinduTimeText.setText(AstroMath.formatHinduTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND), c.get(Calendar.MILLISECOND), hh, mm));
+                dateTimeText.setText(sdf.format(c.getTime()));
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        }.start();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}
