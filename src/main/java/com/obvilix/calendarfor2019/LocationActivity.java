@@ -135,7 +135,7 @@ public class LocationActivity extends HostActivity {
      * newly written preferences.
      */
     public void openMainScreen() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, ima.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }

@@ -43,74 +43,74 @@ public class iazo extends HostActivity {
      * order showZodiacByIndex uses. Every card passes the int under the extra key "Zodiac".
      */
     public void onClickCardAquarius(View view) {
-        Intent webPageIntent = new Intent(this, izo.class); //showing ZODIAC PAGE
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class); //showing ZODIAC PAGE
         webPageIntent.putExtra("Zodiac", 10);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardAries(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 0);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardCancer(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 3);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardCapricorn(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 9);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardGemini(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 2);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardLeo(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 4);
         this.startActivity(webPageIntent);
     }
 
 
     public void onClickCardLibra(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 6);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardPisces(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 11);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardSagittarius(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 8);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardScorpio(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 7);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardTaurus(View view) {
-        Intent webPageIntent = new Intent(this, izo.class);
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class);
         webPageIntent.putExtra("Zodiac", 1);
         this.startActivity(webPageIntent);
     }
 
     public void onClickCardVirgo(View view) {
-        Intent webPageIntent = new Intent(this, izo.class); //showing ZODIAC PAGE
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class); //showing ZODIAC PAGE
         webPageIntent.putExtra("Zodiac", 5);
         this.startActivity(webPageIntent);
     }
@@ -119,7 +119,7 @@ public class iazo extends HostActivity {
      * Reuses the index computed in onCreate, so it opens the same sign the today card shows.
      */
     public void onClickTodayZodiac(View view) {
-        Intent webPageIntent = new Intent(this, izo.class); //showing ZODIAC PAGE
+        Intent webPageIntent = new Intent(this, RashiPersonalityActivity.class); //showing ZODIAC PAGE
         webPageIntent.putExtra("Zodiac", todayZodiacIndex);
         this.startActivity(webPageIntent);
     }

@@ -775,7 +775,7 @@ public class ima extends HostActivity
 
             case R.id.nav_mahurat:
                 progressBar.setVisibility(View.VISIBLE);
-                startActivity(new Intent(this, imh.class));
+                startActivity(new Intent(this, MahuratActivity.class));
                 break;
 
             case R.id.nav_panchang:
@@ -785,12 +785,12 @@ public class ima extends HostActivity
 
             case R.id.nav_calendar:
                 progressBar.setVisibility(View.VISIBLE);
-                startActivity(new Intent(this, imc.class));
+                startActivity(new Intent(this, MonthlyCalendarActivity.class));
                 break;
 
             case R.id.nav_settings:
                 progressBar.setVisibility(View.VISIBLE);
-                startActivity(new Intent(this, ist.class));
+                startActivity(new Intent(this, SettingsActivity.class));
                 break;
 
             case R.id.nav_exit:
@@ -904,7 +904,7 @@ public class ima extends HostActivity
     public void onClickCalendar(View view) {
         // The menu calendar button was clicked below is for moving user screen to monthly calendar layout/screen
         progressBar.setVisibility(View.VISIBLE);
-        startActivity(new Intent(this, imc.class));
+        startActivity(new Intent(this, MonthlyCalendarActivity.class));
     }
 
     public void onClickChoghadiya(View view) {
@@ -928,13 +928,13 @@ public class ima extends HostActivity
     public void onClickMahurat(View view) {
         // The menu mahurat button was clicked below is for moving user screen to mahurat layout/screen
         progressBar.setVisibility(View.VISIBLE);
-        startActivity(new Intent(this, imh.class));
+        startActivity(new Intent(this, MahuratActivity.class));
     }
 
     public void onClickHinduTime(View view) {
         // The menu HinduTime button was clicked below is for moving user screen to HinduTime layout/screen
         progressBar.setVisibility(View.VISIBLE);
-        startActivity(new Intent(this, ivc.class));
+        startActivity(new Intent(this, HinduTimeActivity.class));
     }
 
     public void onClickHinduPanchakVIchudo(View view) {

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.obvilix.calendarfor2019.HomeActivity;
+import com.obvilix.calendarfor2019.ima;
 import com.obvilix.calendarfor2019.R;
 
 import java.text.SimpleDateFormat;
@@ -157,7 +157,7 @@ public class HinduCalendarWidget extends AppWidgetProvider {
                     manager.updateAppWidget(appWidgetId, widgetView);
                 }
             }
-          Intent actionIntent = new Intent(context, HomeActivity.class);
+          Intent actionIntent = new Intent(context, ima.class);
           PendingIntent actionPendingIntent = PendingIntent.getActivity(context, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE);
           try {
             // A cancelled PendingIntent is ignored, so the refresh still stands even when the
