@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.obvilix.calendarfor2019.R;
 
 import java.text.ParseException;
@@ -80,7 +82,7 @@ public class ChoghadiyaFragment extends BaseFragment {
     /**
      * Rebuilt on every showDayView or showNightView call from the stored coordinate preferences.
      */
-    public GeoCoordinates location;
+    public Location location;
     /**
      * Same values as the fallbacks used when the coordinate preferences are read.
      */
@@ -216,7 +218,7 @@ public class ChoghadiyaFragment extends BaseFragment {
      */
     public final void showDayView(Calendar calendar, Calendar nextDateCalendar) {
         String geoTimeZone;
-        location = new GeoCoordinates(latitude, longitude);
+        location = new Location(latitude, longitude);
         // Coordinates are stored as strings. A value that GeoCoordinates rejects sends control to
         // the catch below.
         longitude = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).getString("longitude", "75.784912");
@@ -224,10 +226,10 @@ public class ChoghadiyaFragment extends BaseFragment {
         // time12Format is rebuilt inside the same try, so if the coordinates throw it keeps its
         // previous locale.
         try {
-            location = new GeoCoordinates(latitude, longitude);
+            location = new Location(latitude, longitude);
             time12Format = new SimpleDateFormat("hh:mm aa", LocaleHelper.getLocale(getFragmentResources()));
         } catch (Exception e) {
-            location = new GeoCoordinates("23.1793", "75.784912");
+            location = new Location("23.1793", "75.784912");
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(rootView.getContext());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(
@@ -236,7 +238,7 @@ public class ChoghadiyaFragment extends BaseFragment {
 
             editor.putString(
                     getFragmentResources().getString(R.string.preference_name_longitude),
-                    getFragmentResources().getString(R.string.default_latitude));
+                    getFragmentResources().getString(R.string.default_longitude));
 
             // apply() writes in the background. The fallback location is already in use for this
             // call, so nothing here waits for the write.
@@ -247,10 +249,10 @@ public class ChoghadiyaFragment extends BaseFragment {
         geoTimeZone = PreferenceManager.getDefaultSharedPreferences(getFragmentContext()).
                 getString(getFragmentResources().getString(R.string.preference_name_longitude_timezone), getFragmentResources().getString(R.string.default_timezone));
 
-        SunCalculator sunCalculator = new SunCalculator(location, geoTimeZone);
-        sunriseCalendar = sunCalculator.getSunrise(calendar);
-        sunsetCalendar = sunCalculator.getSunset(calendar);
-        Calendar nextSunriseCalendar = sunCalculator.getSunset(nextDateCalendar);
+        SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, geoTimeZone);
+        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(calendar);
+        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(calendar);
+        Calendar nextSunriseCalendar = sunCalculator.getOfficialSunsetCalendarForDate(nextDateCalendar);
         // Only the hour and minute are kept; any seconds in the computed times are dropped.
         sunriseHour = sunriseCalendar.get(Calendar.HOUR_OF_DAY);
         sunriseMinute = sunriseCalendar.get(Calendar.MINUTE);
@@ -293,14 +295,14 @@ public class ChoghadiyaFragment extends BaseFragment {
      */
     public final void showNightView(Calendar calendar, Calendar nextDateCalendar) {
         String geoTimeZone;
-        location = new GeoCoordinates(latitude, longitude);
+        location = new Location(latitude, longitude);
         longitude = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).getString("longitude", "75.784912");
         latitude = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).getString("latitude", "23.1793");
         try {
-            location = new GeoCoordinates(latitude, longitude);
+            location = new Location(latitude, longitude);
             time12Format = new SimpleDateFormat("hh:mm aa", LocaleHelper.getLocale(getFragmentResources()));
         } catch (Exception e) {
-            location = new GeoCoordinates("23.1793", "75.784912");
+            location = new Location("23.1793", "75.784912");
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(rootView.getContext());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(
@@ -309,17 +311,17 @@ public class ChoghadiyaFragment extends BaseFragment {
 
             editor.putString(
                     getFragmentResources().getString(R.string.preference_name_longitude),
-                    getFragmentResources().getString(R.string.default_latitude));
+                    getFragmentResources().getString(R.string.default_longitude));
             editor.apply();
         }
         geoTimeZone = PreferenceManager.getDefaultSharedPreferences(getFragmentContext()).
                 getString(getFragmentResources().getString(R.string.preference_name_longitude_timezone), getFragmentResources().getString(R.string.default_timezone));
 
-        SunCalculator sunCalculator = new SunCalculator(location, geoTimeZone);
-        sunriseCalendar = sunCalculator.getSunrise(calendar);
-        sunsetCalendar = sunCalculator.getSunset(calendar);
+        SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, geoTimeZone);
+        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(calendar);
+        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(calendar);
         // The sunrise of the following date closes the last night slot.
-        Calendar nextSunriseCalendar = sunCalculator.getSunrise(nextDateCalendar);
+        Calendar nextSunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(nextDateCalendar);
         sunriseHour = sunriseCalendar.get(Calendar.HOUR_OF_DAY);
         sunriseMinute = sunriseCalendar.get(Calendar.MINUTE);
         sunsetHour = sunsetCalendar.get(Calendar.HOUR_OF_DAY);
@@ -340,10 +342,10 @@ public class ChoghadiyaFragment extends BaseFragment {
         ChartData chartData = new ChartData(calendar.get(Calendar.DAY_OF_MONTH),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
-                AstroMath.getTimeZoneOffset(geoTimeZone));
+                AstroMath.parseTimezone(geoTimeZone));
         // Rendered at 120 by 120 pixels and wrapped for stateImage.
-        Bitmap image = CalendarUtils.createBitmap(getFragmentResources(),
-                CalendarUtils.buildChartImages(chartData.getChart()), 120, 120);
+        Bitmap image = CalendarUtils.decodeSampledBitmap(getFragmentResources(),
+                CalendarUtils.getMoonPhaseIcon(chartData.getTithi()), 120, 120);
         stateImage.setImageDrawable(new BitmapDrawable(getFragmentResources(), image));
         // If parsing fails, sunTimesLabel keeps its previous text.
         try {
@@ -908,10 +910,10 @@ public class ChoghadiyaFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 try {
-                    if (((HostActivity) getHostActivity()).getTitleBar().isShowing()) {
-                        ((HostActivity) getHostActivity()).getTitleBar().hide();
+                    if (((HostActivity) getHostActivity()).getSupportActionBar().isShowing()) {
+                        ((HostActivity) getHostActivity()).getSupportActionBar().hide();
                     } else {
-                        ((HostActivity) getHostActivity()).getTitleBar().show();
+                        ((HostActivity) getHostActivity()).getSupportActionBar().show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

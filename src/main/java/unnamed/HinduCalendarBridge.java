@@ -69,13 +69,13 @@ public class HinduCalendarBridge {
 
                     // The tithi comes from calendarHelper, not from the JSON.
                     tithiView.setText(activity.getResources().getString(R.string.sp_tithi_main_activity,
-                            activity.getResources().getStringArray(R.array.tithi_names)[calendarHelper.getTithiIndex()],
+                            activity.getResources().getStringArray(R.array.tithi_names)[calendarHelper.getTithi()],
                             activity.getResources().getString(R.string.keyword_adhik),
                             activity.getResources().getStringArray(R.array.hindu_months)[hinduMonthIndex]));
 
                 } else {
                     tithiView.setText(activity.getResources().getString(R.string.sp_tithi_main_activity,
-                            activity.getResources().getStringArray(R.array.tithi_names)[calendarHelper.getTithiIndex()],
+                            activity.getResources().getStringArray(R.array.tithi_names)[calendarHelper.getTithi()],
                             "",
                             activity.getResources().getStringArray(R.array.hindu_months)[hinduMonthIndex]));
                 }

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.obvilix.calendarfor2019.R;
 
 import java.text.ParseException;
@@ -96,7 +98,7 @@ public class HoraFragment extends BaseFragment {
     public int nextSunriseHour;
     public int nextSunriseMinute;
     public View rootView;
-    public GeoCoordinates location;
+    public Location location;
     /**
      * Output format for every time shown. timeFormat (HH:mm) is used only to parse "hour:minute"
      * strings into Dates for this format.
@@ -123,7 +125,7 @@ public class HoraFragment extends BaseFragment {
         try {
             // If the locale update or lookup throws, dateFormat and dayNameFormat keep their
             // English defaults from the field initialisers.
-            LocaleHelper.updateLocale(rootView.getContext());
+            LocaleHelper.applyLocale(rootView.getContext());
             // Must run before line 239 writes the button text, so that the text and later parses
             // share one locale.
             dateFormat = new SimpleDateFormat("MMMM dd, yyyy", LocaleHelper.getLocale(getResources()));
@@ -345,7 +347,7 @@ public class HoraFragment extends BaseFragment {
     private void updateDayView(Calendar todayCal, Calendar nextCal) {
 
         // Calculate location coordinates
-        location = new GeoCoordinates(latitude, longitude);
+        location = new Location(latitude, longitude);
 
         // Stored values replace the field values and are kept in the fields, so the next call
         // starts from them. The literal defaults apply when no value is stored.
@@ -355,15 +357,15 @@ public class HoraFragment extends BaseFragment {
         // A stored pair that GeoCoordinates rejects falls back to the fixed defaults. The
         // preferences are then rewritten so later calls can read default values.
         try {
-            location = new GeoCoordinates(latitude, longitude);
+            location = new Location(latitude, longitude);
         } catch (Exception e) {
 
             // Set default values if something went wrong
 
-            location = new GeoCoordinates("23.1793", "75.784912");
+            location = new Location("23.1793", "75.784912");
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).edit();
             editor.putString(getResources().getString(R.string.preference_name_latitude), getResources().getString(R.string.default_latitude));
-            editor.putString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_latitude));
+            editor.putString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));
             editor.apply();
 
         }
@@ -378,12 +380,12 @@ public class HoraFragment extends BaseFragment {
 
         // Times come back in the stored timezone, so the HOUR_OF_DAY and MINUTE fields read below
         // are local to that zone.
-        SunCalculator sunCalculator = new SunCalculator(location, timezone);
-        sunriseCalendar = sunCalculator.getSunrise(todayCal);
-        sunsetCalendar = sunCalculator.getSunset(todayCal);
+        SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, timezone);
+        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(todayCal);
+        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(todayCal);
         // nextCal is replaced by a computed Calendar. Its hour and minute go into the next-sunrise
         // fields, which the day slots never read.
-        nextCal = sunCalculator.getSunset(nextCal);
+        nextCal = sunCalculator.getOfficialSunsetCalendarForDate(nextCal);
 
 
         // Get the hours and minutes
@@ -447,21 +449,21 @@ public class HoraFragment extends BaseFragment {
     private void updateNightView(Calendar todayCal, Calendar nextCal) {
 
         // Calculate location coordinates
-        location = new GeoCoordinates(latitude, longitude);
+        location = new Location(latitude, longitude);
 
         longitude = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).getString("longitude", "75.784912");
         latitude = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).getString("latitude", "23.1793");
 
         try {
-            location = new GeoCoordinates(latitude, longitude);
+            location = new Location(latitude, longitude);
         } catch (Exception e) {
 
             // Set default values if something went wrong
 
-            location = new GeoCoordinates("23.1793", "75.784912");
+            location = new Location("23.1793", "75.784912");
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).edit();
             editor.putString(getResources().getString(R.string.preference_name_latitude), getResources().getString(R.string.default_latitude));
-            editor.putString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_latitude));
+            editor.putString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));
             editor.apply();
 
         }
@@ -472,11 +474,11 @@ public class HoraFragment extends BaseFragment {
                         getResources().getString(R.string.default_timezone)
                 );
 
-        SunCalculator sunCalculator = new SunCalculator(location, timezone);
-        sunriseCalendar = sunCalculator.getSunrise(todayCal);
-        sunsetCalendar = sunCalculator.getSunset(todayCal);
+        SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, timezone);
+        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(todayCal);
+        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(todayCal);
         // nextCal now holds the next day's sunrise, which closes the last night slot.
-        nextCal = sunCalculator.getSunrise(nextCal);
+        nextCal = sunCalculator.getOfficialSunriseCalendarForDate(nextCal);
 
         // Get the hours and minutes
         sunriseHour = sunriseCalendar.get(Calendar.HOUR_OF_DAY);
@@ -514,14 +516,14 @@ public class HoraFragment extends BaseFragment {
                 todayCal.get(Calendar.YEAR),
                 todayCal.get(Calendar.HOUR_OF_DAY),
                 todayCal.get(Calendar.MINUTE),
-                AstroMath.getTimezoneOffset(timezone)
+                AstroMath.parseTimezone(timezone)
         );
 
-        // The image is chosen by chartData.getImageIndex() and scaled to 120 by 120 before
+        // The image is chosen by chartData.getTithi() and scaled to 120 by 120 before
         // display.
         BitmapDrawable bd = new BitmapDrawable(getResources(),
-                CalendarUtils.getScaledBitmap(getResources(),
-                        CalendarUtils.getImageResource(chartData.getImageIndex()), 120, 120));
+                CalendarUtils.decodeSampledBitmap(getResources(),
+                        CalendarUtils.getMoonPhaseIcon(chartData.getTithi()), 120, 120));
         horaStateImage.setImageDrawable(bd);
 
         // The night gradient and the swapped icons mark night mode as selected.

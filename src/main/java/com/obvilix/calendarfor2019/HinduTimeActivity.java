@@ -14,16 +14,16 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.AdRequests;
+import unnamed.AdRequest;
 import unnamed.AstroMath;
-import unnamed.GeoCoordinates;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import unnamed.HostActivity;
 import unnamed.LocaleHelper;
-import unnamed.SunCalculator;
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 
 public class HinduTimeActivity extends HostActivity {
     public TextView dateTimeText, hinduTimeText;
-    public GeoCoordinates location;
+    public Location location;
     public String longitude = "75.784912";
     public String latitude = "23.1793";
     public String separator = " ";
@@ -40,8 +40,8 @@ public class HinduTimeActivity extends HostActivity {
 
         //Ads Loading
         AdView adView = findViewById(R.id.adViewHinduTime);
-        AdRequests.Builder adBuilder = new AdRequests.Builder();
-        AdRequests adRequest = adBuilder.build();
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adBuilder.build();
         adView.loadAd(adRequest);
 
         dateTimeText = findViewById(R.id.txtDateTimeMain);
@@ -53,7 +53,7 @@ public class HinduTimeActivity extends HostActivity {
 
         // Built from the field defaults first, then replaced once the saved coordinates have been
         // read.
-        location = new GeoCoordinates(latitude, longitude);
+        location = new Location(latitude, longitude);
 
         Calendar calendar = Calendar.getInstance();
         longitude = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));
@@ -61,10 +61,10 @@ public class HinduTimeActivity extends HostActivity {
         // If the saved strings cannot be turned into coordinates, fixed ones are used and the
         // saved values are reset to the resource defaults, so the next launch does not fail again.
         try {
-            location = new GeoCoordinates(latitude, longitude);
+            location = new Location(latitude, longitude);
         } catch (Exception e) {
 
-            location = new GeoCoordinates("23.1793", "75.784912");
+            location = new Location("23.1793", "75.784912");
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(getResources().getString(R.string.preference_name_latitude), getResources().getString(R.string.default_latitude));
@@ -73,8 +73,8 @@ public class HinduTimeActivity extends HostActivity {
         }
         // The timezone comes from a resource string, not from the device setting.
         String timeZone = getResources().getString(R.string.default_timezone);
-        SunCalculator sunCalculator = new SunCalculator(location, timeZone);
-        String time = sunCalculator.getSunriseTime(calendar);
+        SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, timeZone);
+        String time = sunCalculator.getOfficialSunriseForDate(calendar);
         try {
             // Expects sunrise as "HH:mm…", so "06:12" gives 6 and 12. If parsing fails, the
             // defaults of 6:00 stay.

@@ -37,19 +37,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActivityHelper;
-import unnamed.AdRequestConfig;
+import unnamed.AdRequest;
 import unnamed.ContextHelper;
 import unnamed.HostActivity;
-import unnamed.JsonArrayWebRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import unnamed.LocaleHelper;
 import unnamed.LocationAdapter;
 import unnamed.LocationClient;
 import unnamed.LocationClientFactory;
 import unnamed.LocationItem;
-import unnamed.RequestQueueFactory;
+import com.android.volley.toolbox.Volley;
 import unnamed.TimeZoneLookup;
-import unnamed.WebRequest;
-import unnamed.WebRequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 /**
  * Screen for choosing the location the calendar uses: device location, a place search, or a reset
@@ -62,7 +62,7 @@ public class LocationActivity extends HostActivity {
     public RecyclerView recyclerView;
     public List locationList;
     public ProgressBar loadingBar;
-    public WebRequestQueue requestQueue;
+    public RequestQueue requestQueue;
     public LocationClient fusedLocationClient;
 
     /**
@@ -166,7 +166,7 @@ public class LocationActivity extends HostActivity {
         // Uri.encode escapes the user text, so "New Delhi" is sent as "New%20Delhi".
         String url_query = "https://nominatim.openstreetmap.org/search?q=" + Uri.encode(item) +
                 "&format=json&addressdetails=1&namedetails=1";
-        WebRequest request = new JsonArrayWebRequest(0, url_query, null, response -> {
+        Request request = new JsonArrayRequest(0, url_query, (JSONArray) null, response -> {
             JSONArray jsonResponse = (JSONArray) response;
             try {
                 // Results replace the previous list. A result with a missing field or a
@@ -284,7 +284,7 @@ public class LocationActivity extends HostActivity {
         recyclerView = findViewById(R.id.locationRecyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        requestQueue = RequestQueueFactory.create(this);
+        requestQueue = Volley.newRequestQueue(this);
         searchView = findViewById(R.id.locationSearch);
         searchView.clearFocus();
 
@@ -325,8 +325,8 @@ public class LocationActivity extends HostActivity {
         fusedLocationClient = LocationClientFactory.create(this);
         AdView mAdView;
         mAdView = findViewById(R.id.adViewMainActivity);
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     @Override

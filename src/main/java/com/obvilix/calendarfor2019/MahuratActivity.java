@@ -21,8 +21,8 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
 
-import unnamed.AdRequests;
-import unnamed.DarkModeCompat;
+import unnamed.AdRequest;
+import unnamed.WebSettingsUtils;
 import unnamed.FeatureFlags;
 import unnamed.HostActivity;
 import unnamed.LocaleHelper;
@@ -42,8 +42,8 @@ public class MahuratActivity extends HostActivity {
 
         //Ads Loading
         AdView adView = findViewById(R.id.adView);
-        AdRequests.Builder adBuilder = new AdRequests.Builder();
-        AdRequests adRequest = adBuilder.build();
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adBuilder.build();
         adView.loadAd(adRequest);
 
         webView = (WebView) findViewById(R.id.wvMahurat);
@@ -64,7 +64,7 @@ public class MahuratActivity extends HostActivity {
                 webView.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
             } else {
                 if (FeatureFlags.isFeatureSupported("FORCE_DARK")) {
-                    DarkModeCompat.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
+                    WebSettingsUtils.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
                 }
             }
         }

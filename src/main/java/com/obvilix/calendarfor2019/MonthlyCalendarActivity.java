@@ -25,15 +25,15 @@ import java.util.Objects;
 
 import unnamed.HostActivity;
 import unnamed.HinduCalendarBridge;
-import unnamed.AdRequestParams;
-import unnamed.ResourceDrawables;
+import unnamed.AdRequest;
+import unnamed.ResourcesCompatUtils;
 import unnamed.DayGridAdapter;
 import unnamed.LocaleHelper;
 import unnamed.ChartData;
 import unnamed.AstroMath;
 import unnamed.MonthYearPickerDialog;
 import unnamed.CalendarUtils;
-import unnamed.ContextDrawables;
+import unnamed.ContextHelper;
 
 public class MonthlyCalendarActivity extends HostActivity {
     public ExpandableHeightGridView calendarGrid;
@@ -296,7 +296,7 @@ public class MonthlyCalendarActivity extends HostActivity {
         yogaText.setText(getResources().getString(R.string.yoga) + ": " + yogas[yogaIndex]);
         rashiText.setText(getResources().getString(R.string.rashi) + ": " + rashis[rashiIndex]);
 
-        moonPhaseImage.setImageDrawable(ContextDrawables.getDrawable(getApplicationContext(), CalendarUtils.getMoonPhaseIcon(tithiIndex)));
+        moonPhaseImage.setImageDrawable(ContextHelper.getDrawable(getApplicationContext(), CalendarUtils.getMoonPhaseIcon(tithiIndex)));
 
         SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -319,11 +319,11 @@ public class MonthlyCalendarActivity extends HostActivity {
         setTitle(R.string.title_activity_monthly_calendar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setBackgroundDrawable(ContextDrawables.getDrawable(this, R.drawable.card_gradient_dark));
+        getSupportActionBar().setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
 
         AdView mAdView = findViewById(R.id.adView);
-        AdRequestParams adRequest = new AdRequestParams.Builder().build();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         // monthFormat is replaced before the button text is first formatted at the end of
         // onCreate. Button text and every later monthFormat.parse of it then share one locale.
@@ -408,7 +408,7 @@ public class MonthlyCalendarActivity extends HostActivity {
                     // NullPointerException is caught and the child is skipped.
                     if (tempView.getTag().toString().equals("OLD_SELECTED"))
                     {
-                        tempView.setBackground(ResourceDrawables.getDrawable(getResources(), R.drawable.grid_color_selector, null));
+                        tempView.setBackground(ResourcesCompatUtils.getDrawable(getResources(), R.drawable.grid_color_selector, null));
                         tempView.setTag("");
                         break;
                     }
@@ -442,7 +442,7 @@ public class MonthlyCalendarActivity extends HostActivity {
             } catch (Exception ex) {
                 // If the header update fails, the moon icon for the tapped cell is still shown.
                 try {
-                    MonthlyCalendarActivity.this.moonPhaseImage.setImageDrawable(ContextDrawables.getDrawable(MonthlyCalendarActivity.this.getApplicationContext(), CalendarUtils.getMoonPhaseIcon((Integer) MonthlyCalendarActivity.this.tithis.get(position))));
+                    MonthlyCalendarActivity.this.moonPhaseImage.setImageDrawable(ContextHelper.getDrawable(MonthlyCalendarActivity.this.getApplicationContext(), CalendarUtils.getMoonPhaseIcon((Integer) MonthlyCalendarActivity.this.tithis.get(position))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

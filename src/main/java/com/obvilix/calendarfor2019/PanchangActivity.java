@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.AdRequestConfig;
+import unnamed.AdRequest;
 import unnamed.AstroMath;
 import unnamed.CalendarUtils;
 import unnamed.ChartData;
@@ -101,7 +101,7 @@ public class PanchangActivity extends HostActivity {
         karnaDurationText.setText(this.getResources().getString(R.string.panchang_time_duration, dateTimeFormat.format(karnaStartsAt), dateTimeFormat.format(karnaEndsAt)));
         yogaDurationText.setText(this.getResources().getString(R.string.panchang_time_duration, dateTimeFormat.format(yogaStartsAt), dateTimeFormat.format(yogaEndsAt)));
         // The moon image is picked from the tithi and decoded at 176x176.
-        moonPhaseImage.setImageBitmap(CalendarUtils.decodeSampledBitmap(this.getResources(), CalendarUtils.getMoonPhaseImage(tithiNumber), 176, 176));
+        moonPhaseImage.setImageBitmap(CalendarUtils.decodeSampledBitmap(this.getResources(), CalendarUtils.getMoonPhaseIcon(tithiNumber), 176, 176));
         loadingProgress.setVisibility(View.GONE);
 
     }
@@ -129,7 +129,7 @@ public class PanchangActivity extends HostActivity {
                 ChartData pdChart = new ChartData(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), timezoneOffset);
                 showPanchang(pdChart.getWeekday(), pdChart.getTithi(), pdChart.getNakshatra(),
-                        pdChart.getKarna(), pdChart.getYoga(), pdChart.getZodiac(), pdChart.getAyanamsa(),
+                        pdChart.getKarna(), pdChart.getYoga(), pdChart.getRashi(), pdChart.getAyanamsa(),
                         pdChart.getTithiStart(), pdChart.getTithiEnd(),
                         pdChart.getNakshatraStart(), pdChart.getNakshatraEnd(),
                         pdChart.getKarnaStart(), pdChart.getKarnaEnd(),
@@ -153,8 +153,8 @@ public class PanchangActivity extends HostActivity {
         getSupportActionBar().setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
         AdView mAdView;
         mAdView = findViewById(R.id.adView);
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         // The intent extra replaces this default and is null when absent. Null, or text that fails
         // to parse, leaves the calendar at the current time.
         String dateString = Calendar.getInstance().getTime().toString();
@@ -201,7 +201,7 @@ public class PanchangActivity extends HostActivity {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The stored timezone text is converted to the offset ChartData expects; the default comes
         // from resources.
-        timezoneOffset = AstroMath.parseTimeZone(preferences.getString(this.getResources().getString(R.string.preference_name_longitude_timezone), this.getResources().getString(R.string.default_timezone)));
+        timezoneOffset = AstroMath.parseTimezone(preferences.getString(this.getResources().getString(R.string.preference_name_longitude_timezone), this.getResources().getString(R.string.default_timezone)));
         locationText.setText(preferences.getString(this.getResources().getString(R.string.preference_name_city), this.getResources().getString(R.string.empty_string)));
         dateTimeButton.setText(dateTimeFormat.format(calendar.getTime()));
         longitudeString = preferences.getString(this.getResources().getString(R.string.preference_name_longitude), this.getResources().getString(R.string.default_longitude));
@@ -219,7 +219,7 @@ public class PanchangActivity extends HostActivity {
         ChartData pdChart = new ChartData(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), timezoneOffset);
         showPanchang(pdChart.getWeekday(), pdChart.getTithi(), pdChart.getNakshatra(),
-                pdChart.getKarna(), pdChart.getYoga(), pdChart.getZodiac(), pdChart.getAyanamsa(),
+                pdChart.getKarna(), pdChart.getYoga(), pdChart.getRashi(), pdChart.getAyanamsa(),
                 pdChart.getTithiStart(), pdChart.getTithiEnd(),
                 pdChart.getNakshatraStart(), pdChart.getNakshatraEnd(),
                 pdChart.getKarnaStart(), pdChart.getKarnaEnd(),
@@ -241,7 +241,7 @@ public class PanchangActivity extends HostActivity {
         ChartData pdChart = new ChartData(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), timezoneOffset);
         showPanchang(pdChart.getWeekday(), pdChart.getTithi(), pdChart.getNakshatra(),
-                pdChart.getKarna(), pdChart.getYoga(), pdChart.getZodiac(), pdChart.getAyanamsa(),
+                pdChart.getKarna(), pdChart.getYoga(), pdChart.getRashi(), pdChart.getAyanamsa(),
                 pdChart.getTithiStart(), pdChart.getTithiEnd(),
                 pdChart.getNakshatraStart(), pdChart.getNakshatraEnd(),
                 pdChart.getKarnaStart(), pdChart.getKarnaEnd(),
@@ -267,7 +267,7 @@ public class PanchangActivity extends HostActivity {
         ChartData pdChart = new ChartData(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), timezoneOffset);
         showPanchang(pdChart.getWeekday(), pdChart.getTithi(), pdChart.getNakshatra(),
-                pdChart.getKarna(), pdChart.getYoga(), pdChart.getZodiac(), pdChart.getAyanamsa(),
+                pdChart.getKarna(), pdChart.getYoga(), pdChart.getRashi(), pdChart.getAyanamsa(),
                 pdChart.getTithiStart(), pdChart.getTithiEnd(),
                 pdChart.getNakshatraStart(), pdChart.getNakshatraEnd(),
                 pdChart.getKarnaStart(), pdChart.getKarnaEnd(),

@@ -19,16 +19,16 @@ import java.util.Objects;
 
 import unnamed.AstroMath;
 import unnamed.ChartData;
-import unnamed.E1;
+import unnamed.HostActivity;
 import unnamed.LocaleHelper;
-import unnamed.O0;
-import unnamed.Qy;
+import unnamed.AdRequest;
+import unnamed.ResourcesCompatUtils;
 
 /**
  * Shows one rashi's name, letters, personality, element, planet, compatibility and images. The
  * "Zodiac" intent extra selects the rashi, and the next-day button can change it.
  */
-public class RashiPersonalityActivity extends E1 {
+public class RashiPersonalityActivity extends HostActivity {
 
     /**
      * Locale.ENGLISH keeps month names and AM/PM fixed whatever the device language, so text this
@@ -52,12 +52,12 @@ public class RashiPersonalityActivity extends E1 {
         setTitle(R.string.rashi);
 
         // Show the up button and tint the action bar
-        Objects.requireNonNull(m0()).u(true);
-        Objects.requireNonNull(m0()).s(getDrawable(R.drawable.card_gradient_dark));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(getDrawable(R.drawable.card_gradient_dark));
 
         //Ad Code
         AdView adView = findViewById(R.id.adView);
-        adView.b(new O0.a().g());
+        adView.loadAd(new AdRequest.Builder().build());
 
         // Defaults to 0 (Aries) when the extra is missing or reading it throws.
         int zodiacIndex = 0;
@@ -93,23 +93,23 @@ public class RashiPersonalityActivity extends E1 {
     }
 
     @Override
-    public boolean t0() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
 
     public void toggleFullScreen(View view) {
         // Hide the action bar when it is showing, show it otherwise
-        if (Objects.requireNonNull(m0()).m()) {
-            m0().k();
+        if (Objects.requireNonNull(getSupportActionBar()).isShowing()) {
+            getSupportActionBar().hide();
         } else {
-            m0().A();
+            getSupportActionBar().show();
         }
     }
 
     /**
      * Index 0-11 maps to Aries through Pisces in order. The same mapping serves the intent extra
-     * and ChartData.getRashiIndex(), so changing the order changes both.
+     * and ChartData.getRashi(), so changing the order changes both.
      */
     private void showZodiacPersonality(int zodiacIndex) {
         switch (zodiacIndex) {
@@ -295,7 +295,7 @@ public class RashiPersonalityActivity extends E1 {
                 timezoneOffset);
 
         //Calculate the zodiac sign for the next day
-        int zodiacIndex = data.getRashiIndex();
+        int zodiacIndex = data.getRashi();
         showZodiacPersonality(zodiacIndex);
         //Set date button text
         dateButton.setText(dateFormat.format(calendar.getTime()));
@@ -321,9 +321,9 @@ public class RashiPersonalityActivity extends E1 {
             compatibilityName.setText(getResources().getString(compatibilityResId));
             incompatibilityName.setText(getResources().getString(incompatibilityResId));
 
-            signImage.setImageDrawable(Qy.e(getResources(), drawableSignId, null));
-            elementImage.setImageDrawable(Qy.e(getResources(), drawableElementId, null));
-            planetImage.setImageDrawable(Qy.e(getResources(), drawablePlanetId, null));
+            signImage.setImageDrawable(ResourcesCompatUtils.getDrawable(getResources(), drawableSignId, null));
+            elementImage.setImageDrawable(ResourcesCompatUtils.getDrawable(getResources(), drawableElementId, null));
+            planetImage.setImageDrawable(ResourcesCompatUtils.getDrawable(getResources(), drawablePlanetId, null));
             // The title is set last, so it changes only when every view above was filled.
             setTitle(getResources().getString(nameResId));
         } catch (Exception e) {

@@ -33,9 +33,9 @@ public class SettingsActivity extends HostActivity {
 
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(getDrawable(R.drawable.card_gradient_dark));
         getSupportFragmentManager()
-                .m()
-                .n(R.id.settings, new SettingsFragment())
-                .g();
+                .beginTransaction()
+                .replace(R.id.settings, new SettingsFragment())
+                .commit();
         ActionBarCompat actionBarCompat = getSupportActionBar();
         if (actionBarCompat != null) {
             actionBarCompat.setTitle(getString(R.string.title_activity_settings));

@@ -13,9 +13,9 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 
-import unnamed.AdRequestFactory;
+import unnamed.AdRequest;
 import unnamed.CalendarUtils;
-import unnamed.ContextCompatUtils;
+import unnamed.ContextHelper;
 import unnamed.GranthAdapter;
 import unnamed.GranthItem;
 import unnamed.HostActivity;
@@ -38,12 +38,12 @@ public class ShriBajrangBaan extends HostActivity {
         setTitle(R.string.title_activity_shri_bajrang_baan);
         //enable back button
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextCompatUtils.getDrawable(this, R.drawable.card_gradient_dark));
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
         //bannerAd
         AdView mAdView;
         mAdView = findViewById(R.id.adViewGranth);
-        AdRequestFactory adRequest = new AdRequestFactory.Builder().build();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         recyclerView = findViewById(R.id.rcvGranthShriBajrangBaan);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

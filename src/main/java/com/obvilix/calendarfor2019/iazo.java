@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.AdRequestFactory;
+import unnamed.AdRequest;
 import unnamed.AstroMath;
 import unnamed.ChartData;
 import unnamed.HostActivity;
@@ -134,8 +134,8 @@ public class iazo extends HostActivity {
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ResourcesCompatUtils.getDrawable(getResources(), R.drawable.card_gradient_dark, null));
         AdView mAdView;
         mAdView = findViewById(R.id.adView);
-        AdRequestFactory adRequest = new AdRequestFactory.Builder().build();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         // ui components
 
         try {
@@ -166,10 +166,10 @@ public class iazo extends HostActivity {
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.HOUR_OF_DAY),
                 calendar.get(Calendar.MINUTE),
-                AstroMath.getTimeZone(timeZone));
+                AstroMath.parseTimezone(timeZone));
         // Saved for onClickTodayZodiac before the card is filled in.
-        todayZodiacIndex = chartData.getRashiIndex();
-        showZodiacByIndex(chartData.getRashiIndex());
+        todayZodiacIndex = chartData.getRashi();
+        showZodiacByIndex(chartData.getRashi());
 
 
     }

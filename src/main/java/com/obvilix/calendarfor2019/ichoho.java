@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import unnamed.AdRequestFactory;
+import unnamed.AdRequest;
 import unnamed.BaseFragment;
 import unnamed.ChoghadiyaFragment;
 import unnamed.FragmentManagerCompat;
@@ -43,8 +43,8 @@ public class ichoho extends HostActivity {
         //bannerAd
         AdView mAdView;
         mAdView = findViewById(R.id.adView);
-        AdRequestFactory adRequest = new AdRequestFactory.Builder().build();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         //ui data
         locationView = findViewById(R.id.txtLocationChoHo);
         // Shows the saved city, or the empty_string resource when none is stored.
@@ -64,24 +64,24 @@ public class ichoho extends HostActivity {
         fragmentTransaction.setTransition(4097);
         fragmentTransaction.commit();
         //tabEvent
-        tabLayout.h(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 //not used
             }
 
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 //not used
             }
 
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only positions 0 and 1 create a fragment. Any other position re-commits the
                 // fragment already held in currentFragment.
-                int position = tab.g();
+                int position = tab.getPosition();
                 switch (position) {
                     case 0:
                         setTitle(getResources().getString(R.string.title_activity_choghadiya));

@@ -25,8 +25,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import unnamed.AdRequestFactory;
-import unnamed.ContextCompatUtils;
+import unnamed.AdRequest;
+import unnamed.ContextHelper;
 import unnamed.FeatureFlags;
 import unnamed.HostActivity;
 import unnamed.WebSettingsUtils;
@@ -45,12 +45,12 @@ public class ihf extends HostActivity {
 
         setTitle(R.string.title_activity_hindu_festival);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextCompatUtils.getDrawable(this, R.drawable.card_gradient_dark));
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
         //bannerAd
         AdView mAdView;
         mAdView = findViewById(R.id.adView2);
-        AdRequestFactory adRequest = new AdRequestFactory.Builder().build();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         final CalendarEventBridge webAppInterface = new CalendarEventBridge(this);
         webView = findViewById(R.id.wvFestivals);
@@ -63,7 +63,7 @@ public class ihf extends HostActivity {
             // Handle night mode
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 webView.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
-            } else if(FeatureFlags.isFeatureEnabled("FORCE_DARK")) {
+            } else if(FeatureFlags.isFeatureSupported("FORCE_DARK")) {
                 WebSettingsUtils.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
             }
         }

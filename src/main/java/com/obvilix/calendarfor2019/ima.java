@@ -63,10 +63,9 @@ import unnamed.AdRequest;
 import unnamed.AstroMath;
 import unnamed.CalendarUtils;
 import unnamed.ChartData;
-import unnamed.ContextColorCompat;
-import unnamed.ContextDrawableCompat;
+import unnamed.ContextHelper;
 import unnamed.FullScreenContentCallback;
-import unnamed.GeoCoordinates;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import unnamed.HinduCalendarBridge;
 import unnamed.HostActivity;
 import unnamed.InterstitialAd;
@@ -74,7 +73,7 @@ import unnamed.InterstitialAdLoadCallback;
 import unnamed.LoadAdError;
 import unnamed.LocaleHelper;
 import unnamed.MenuItemActions;
-import unnamed.SunCalculator;
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 
 public class ima extends HostActivity
         implements NavigationView.OnNavigationItemSelectedListener {
@@ -218,15 +217,15 @@ public class ima extends HostActivity
         }
     }
 
-    public void updateChoghadiya(SunCalculator sunCalculator) {
+    public void updateChoghadiya(SunriseSunsetCalculator sunCalculator) {
         try {
             LocaleHelper.applyLocale(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
         Calendar today = CalendarUtils.getCalendar(this);
-        String todaySunrise = sunCalculator.getSunrise(today);
-        String todaySunset = sunCalculator.getSunset(today);
+        String todaySunrise = sunCalculator.getOfficialSunriseForDate(today);
+        String todaySunset = sunCalculator.getOfficialSunsetForDate(today);
         // Each sunrise or sunset string must be "hours:minutes" with numeric parts. Otherwise
         // parseInt throws, and nothing in this method catches it.
         String[] sunriseParts = todaySunrise.split(":");
@@ -236,11 +235,11 @@ public class ima extends HostActivity
         // Calendar.add carries over month and year ends, so December 31 becomes January 1 of the
         // next year.
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        String[] nextSunriseParts = sunCalculator.getSunrise(tomorrow).split(":");
+        String[] nextSunriseParts = sunCalculator.getOfficialSunriseForDate(tomorrow).split(":");
 
         Calendar yesterday = CalendarUtils.getCalendar(this);
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        String[] previousSunsetParts = sunCalculator.getSunset(yesterday).split(":");
+        String[] previousSunsetParts = sunCalculator.getOfficialSunsetForDate(yesterday).split(":");
 
         // Yesterday's sunset and tomorrow's sunrise are passed as well as today's pair, so the
         // current time can be placed even when it is before today's sunrise or after today's
@@ -268,14 +267,14 @@ public class ima extends HostActivity
 
         // Colour the current choghadiya by its index.
         if (choghadiyaIndex == 6 || choghadiyaIndex == 0 || choghadiyaIndex == 4) {
-            textChoghadiya.setTextColor(ContextColorCompat.getColor(this, R.color.colorRed));
-            textChoghadiyaDuration.setTextColor(ContextColorCompat.getColor(this, R.color.colorRed));
+            textChoghadiya.setTextColor(ContextHelper.getColor(this, R.color.colorRed));
+            textChoghadiyaDuration.setTextColor(ContextHelper.getColor(this, R.color.colorRed));
         } else if (choghadiyaIndex == 2 || choghadiyaIndex == 3 || choghadiyaIndex == 5) {
-            textChoghadiya.setTextColor(ContextColorCompat.getColor(this, R.color.colorGreen));
-            textChoghadiyaDuration.setTextColor(ContextColorCompat.getColor(this, R.color.colorGreen));
+            textChoghadiya.setTextColor(ContextHelper.getColor(this, R.color.colorGreen));
+            textChoghadiyaDuration.setTextColor(ContextHelper.getColor(this, R.color.colorGreen));
         } else {
-            textChoghadiya.setTextColor(ContextColorCompat.getColor(this, R.color.colorNeutral));
-            textChoghadiyaDuration.setTextColor(ContextColorCompat.getColor(this, R.color.colorNeutral));
+            textChoghadiya.setTextColor(ContextHelper.getColor(this, R.color.colorNeutral));
+            textChoghadiyaDuration.setTextColor(ContextHelper.getColor(this, R.color.colorNeutral));
         }
     }
 
@@ -380,7 +379,7 @@ public class ima extends HostActivity
         this.timezoneOffset = AstroMath.parseTimezone(timeosffset);
 
         //creating default co ordinates
-        GeoCoordinates geo = new GeoCoordinates("23.1793", "75.784912");
+        Location geo = new Location("23.1793", "75.784912");
 
         this.longitude = PreferenceManager
                 .getDefaultSharedPreferences(ima.this)
@@ -397,12 +396,12 @@ public class ima extends HostActivity
         // If the stored coordinates cannot be turned into GeoCoordinates, the built-in defaults
         // are used and written back to preferences, so the next launch reads values that parse.
         try {
-            geo = new GeoCoordinates(this.latitude, this.longitude);
+            geo = new Location(this.latitude, this.longitude);
 
         } catch (Exception e) {
             try {
                 //setting up default value to latitude and longitude.
-                geo = new GeoCoordinates("23.1793", "75.784912");
+                geo = new Location("23.1793", "75.784912");
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putString(getResources().getString(R.string.preference_name_latitude), getResources().getString(R.string.default_latitude));
                 editor.putString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));
@@ -412,12 +411,12 @@ public class ima extends HostActivity
             }
         }
 
-        SunCalculator sunCalculator = new SunCalculator(geo, timeosffset);
-        String dateSunrise = sunCalculator.getSunrise(calendar);
-        String dateSunset = sunCalculator.getSunset(calendar);
+        SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(geo, timeosffset);
+        String dateSunrise = sunCalculator.getOfficialSunriseForDate(calendar);
+        String dateSunset = sunCalculator.getOfficialSunsetForDate(calendar);
         Calendar nextCalendar = CalendarUtils.getCalendar(this);
         nextCalendar.add(Calendar.DAY_OF_MONTH, 1);
-        String nextSunrise = sunCalculator.getSunrise(nextCalendar);
+        String nextSunrise = sunCalculator.getOfficialSunriseForDate(nextCalendar);
 
         try {
             // Sunrise and sunset come back as 24-hour "HH:mm" and are reshown in 12-hour English
@@ -453,7 +452,7 @@ public class ima extends HostActivity
 
         Date dateTime = calendar.getTime();
 
-        updatePanchang(chartData.getTithiIndex(), chartData.getNakshatraIndex(), chartData.getRashiIndex(), dateTime);
+        updatePanchang(chartData.getTithi(), chartData.getNakshatra(), chartData.getRashi(), dateTime);
 
         // The bridge is exposed to the page under the name "AndroidInterface" and is given
         // txtVikramSamvat and txtCalTithi, so the page's script can fill those views. JavaScript
@@ -547,10 +546,10 @@ public class ima extends HostActivity
                         int hours = Integer.parseInt(hinducal.split(":")[0]);
                         if (hours >= 30) {
 
-                            seekBar.setThumb(new BitmapDrawable(getResources(), CalendarUtils.createMoonPhaseBitmap(getResources(), CalendarUtils.getMoonPhaseResId(chartData2.getTithiIndex()), 24, 24)));
+                            seekBar.setThumb(new BitmapDrawable(getResources(), CalendarUtils.decodeSampledBitmap(getResources(), CalendarUtils.getMoonPhaseIcon(chartData2.getTithi()), 24, 24)));
                         } else {
 
-                            seekBar.setThumb(ContextDrawableCompat.getDrawable(ima.this, R.drawable.ic_wb_sunny));
+                            seekBar.setThumb(ContextHelper.getDrawable(ima.this, R.drawable.ic_wb_sunny));
                         }
 
                         // setting progress
@@ -567,7 +566,7 @@ public class ima extends HostActivity
                     // comes about a minute after start.
                     if (tickCount >= 150) {
                         tickCount = 0;
-                        updatePanchang(chartData2.getTithiIndex(), chartData2.getNakshatraIndex(), chartData2.getRashiIndex(), now.getTime());
+                        updatePanchang(chartData2.getTithi(), chartData2.getNakshatra(), chartData2.getRashi(), now.getTime());
 
 
                         // Refresh web-view.
@@ -727,7 +726,7 @@ public class ima extends HostActivity
             Resources rs = getResources();
             txtCalNakshatra.setText(rs.getString(R.string.nakshatra) + ": " + rs.getStringArray(R.array.nakshtra_names)[nakshatraIndex]);
             txtCalRashi.setText(rs.getString(R.string.rashi) + ": " + rs.getStringArray(R.array.zodiac_names)[rashiIndex]);
-            imgCalTithi.setImageBitmap(CalendarUtils.createMoonPhaseBitmap(getResources(), CalendarUtils.getMoonPhaseResId(tithiIndex), 256, 256));
+            imgCalTithi.setImageBitmap(CalendarUtils.decodeSampledBitmap(getResources(), CalendarUtils.getMoonPhaseIcon(tithiIndex), 256, 256));
 
             // Assumes the zodiac entry is the fourth item (position 3) of the drawer menu.
             // Reordering the menu moves the icon to another item.

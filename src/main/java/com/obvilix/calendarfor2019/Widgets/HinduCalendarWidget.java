@@ -98,7 +98,7 @@ public class HinduCalendarWidget extends AppWidgetProvider {
                 (
                         context.getResources(),
                         CalendarUtils
-                                .moonPhaseResource((int) panchangData[1]),
+                                .getMoonPhaseIcon((int) panchangData[1]),
                         176,
                         176
                 );

@@ -45,7 +45,7 @@ public class MoonWidget extends AppWidgetProvider {
             (
                     context.getResources(),
                     CalendarUtils
-                            .moonPhaseResource((int) panchangData[1]),
+                            .getMoonPhaseIcon((int) panchangData[1]),
                     176,
                     176
             );

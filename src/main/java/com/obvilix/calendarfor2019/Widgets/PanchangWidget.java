@@ -34,7 +34,7 @@ public class PanchangWidget extends AppWidgetProvider {
     // Falls back to R.string.default_timezone when no preference has been stored.
     String timezoneStr = preferences.getString(context.getResources().getString(R.string.preference_name_longitude_timezone),
             context.getResources().getString(R.string.default_timezone));
-    double timezone = AstroMath.parseTimezoneOffset(timezoneStr);
+    double timezone = AstroMath.parseTimezone(timezoneStr);
     ChartData chartData = new ChartData
             (
                     calendar.get(Calendar.DAY_OF_MONTH),
@@ -57,11 +57,11 @@ public class PanchangWidget extends AppWidgetProvider {
 
     // Each index returned by chartData must lie within the length of its string array, or the
     // lookup throws.
-    String vaar = context.getResources().getStringArray(R.array.weekday_names)[chartData.weekdayIndex()];
-    String tithi = context.getResources().getStringArray(R.array.tithi_names)[chartData.tithiIndex()];
-    String nakshatra = context.getResources().getStringArray(R.array.nakshtra_names)[chartData.nakshatraIndex()];
-    String yoga = context.getResources().getStringArray(R.array.yoga_names)[chartData.yogaIndex()];
-    String karna = context.getResources().getStringArray(R.array.karna_names)[chartData.karanaIndex()];
+    String vaar = context.getResources().getStringArray(R.array.weekday_names)[chartData.getWeekday()];
+    String tithi = context.getResources().getStringArray(R.array.tithi_names)[chartData.getTithi()];
+    String nakshatra = context.getResources().getStringArray(R.array.nakshtra_names)[chartData.getNakshatra()];
+    String yoga = context.getResources().getStringArray(R.array.yoga_names)[chartData.getYoga()];
+    String karna = context.getResources().getStringArray(R.array.karna_names)[chartData.getKarna()];
 
     CharSequence widgetText = context.getString(R.string.appwidget_text);
     // Construct the RemoteViews object
@@ -83,7 +83,7 @@ public class PanchangWidget extends AppWidgetProvider {
             (
                     context.getResources(),
                     CalendarUtils
-                            .moonPhaseResource((int) panchangData[1]),
+                            .getMoonPhaseIcon((int) panchangData[1]),
                     176,
                     176
             );

@@ -1,0 +1,18 @@
+package com.obvilix.calendarfor2019;
+
+import android.os.Bundle;
+
+import unnamed.CalendarUtils;
+
+/**
+ * The granth screen of ShriBajrangBaan, listing the Hanuman Ashtak.
+ */
+public class HanumanAshtak extends ShriBajrangBaan {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra(CalendarUtils.EXTRA_GRANTH, "granth/hanuman-ashtak.json");
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.title_activity_hanuman_ashtak);
+    }
+}

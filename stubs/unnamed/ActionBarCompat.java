@@ -1,0 +1,42 @@
+package unnamed;
+
+// Stand-in for AndroidX's support ActionBar: hands each call to the framework ActionBar.
+
+import android.app.ActionBar;
+import android.graphics.drawable.Drawable;
+
+public class ActionBarCompat {
+    private final ActionBar actionBar;
+
+    public ActionBarCompat(ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    public void setBackgroundDrawable(Drawable drawable) {
+        actionBar.setBackgroundDrawable(drawable);
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
+        actionBar.setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public void setHomeButtonEnabled(boolean enabled) {
+        actionBar.setHomeButtonEnabled(enabled);
+    }
+
+    public void setTitle(CharSequence title) {
+        actionBar.setTitle(title);
+    }
+
+    public boolean isShowing() {
+        return actionBar.isShowing();
+    }
+
+    public void hide() {
+        actionBar.hide();
+    }
+
+    public void show() {
+        actionBar.show();
+    }
+}

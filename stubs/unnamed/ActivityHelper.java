@@ -1,0 +1,12 @@
+package unnamed;
+
+// Stand-in for AndroidX ActivityCompat.requestPermissions: the framework Activity call.
+
+import android.app.Activity;
+
+public final class ActivityHelper {
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+// Stand-in for the Google Mobile Ads AdRequest: carries nothing, as no ad is ever served.
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

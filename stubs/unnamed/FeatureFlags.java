@@ -1,0 +1,13 @@
+package unnamed;
+
+// Stand-in for AndroidX WebViewFeature.isFeatureSupported: the framework WebView forces dark
+// pages from Android Q on; no other feature is offered.
+
+import android.os.Build;
+
+public final class FeatureFlags {
+
+    public static boolean isFeatureSupported(String feature) {
+        return "FORCE_DARK".equals(feature) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+// Stand-in for the Google Mobile Ads FullScreenContentCallback.
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

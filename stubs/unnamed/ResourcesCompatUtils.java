@@ -1,0 +1,13 @@
+package unnamed;
+
+// Stand-in for AndroidX ResourcesCompat.getDrawable: the framework Resources.getDrawable.
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+public final class ResourcesCompatUtils {
+
+    public static Drawable getDrawable(Resources resources, int id, Resources.Theme theme) {
+        return resources.getDrawable(id, theme);
+    }
+}

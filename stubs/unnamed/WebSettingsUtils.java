@@ -1,0 +1,12 @@
+package unnamed;
+
+// Stand-in for AndroidX WebSettingsCompat.setForceDark: the framework WebSettings call.
+
+import android.webkit.WebSettings;
+
+public final class WebSettingsUtils {
+
+    public static void setForceDark(WebSettings settings, int forceDarkMode) {
+        settings.setForceDark(forceDarkMode);
+    }
+}
