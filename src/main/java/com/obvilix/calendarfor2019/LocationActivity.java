@@ -164,7 +164,7 @@ public class LocationActivity extends HostActivity {
             return request.getTag().toString().equals("LOCATION_REQUEST_TAG");
         });
         // Uri.encode escapes the user text, so "New Delhi" is sent as "New%20Delhi".
-        String url_query = "https://nominatim.openstreetmap.org/search?q=" + Uri.encode(item) +
+        String url_query = PreferenceManager.getDefaultSharedPreferences(this).getString("search_server", "https://nominatim.openstreetmap.org") + "/search?q=" + Uri.encode(item) +
                 "&format=json&addressdetails=1&namedetails=1";
         Request request = new JsonArrayRequest(0, url_query, (JSONArray) null, response -> {
             JSONArray jsonResponse = (JSONArray) response;
@@ -183,6 +183,7 @@ public class LocationActivity extends HostActivity {
                     adapter = new LocationAdapter(getApplicationContext(), locationList);
                     recyclerView.setAdapter(adapter);
                 }
+                if (locationList.isEmpty()) showLocationNotFound();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -190,6 +191,7 @@ public class LocationActivity extends HostActivity {
             // bar as "busy" and starts no new search while it shows.
             loadingBar.setVisibility(View.INVISIBLE);
         }, error -> {
+            showLocationNotFound();
             loadingBar.setVisibility(View.INVISIBLE);
         }) {
             @Override
