@@ -16,6 +16,7 @@ import java.util.Objects;
 
 import unnamed.AdRequest;
 import unnamed.AstroMath;
+import unnamed.CalendarUtils;
 import com.luckycatlabs.sunrisesunset.dto.Location;
 import unnamed.HostActivity;
 import unnamed.LocaleHelper;
@@ -55,7 +56,7 @@ public class HinduTimeActivity extends HostActivity {
         // read.
         location = new Location(latitude, longitude);
 
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = CalendarUtils.getCalendar(this);
         longitude = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));
         latitude = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.preference_name_latitude), getResources().getString(R.string.default_latitude));
         // If the saved strings cannot be turned into coordinates, fixed ones are used and the
@@ -71,8 +72,8 @@ public class HinduTimeActivity extends HostActivity {
             editor.putString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));
             editor.apply();
         }
-        // The timezone comes from a resource string, not from the device setting.
-        String timeZone = getResources().getString(R.string.default_timezone);
+        // The stored zone of the location, as on the home screen, not the device setting.
+        String timeZone = calendar.getTimeZone().getID();
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, timeZone);
         String time = sunCalculator.getOfficialSunriseForDate(calendar);
         try {
@@ -88,13 +89,14 @@ public class HinduTimeActivity extends HostActivity {
         int hh = hours;
         int mm = minutes;
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
+        sdf.setTimeZone(calendar.getTimeZone());
         // Runs for 1,000,000,000 ms (about 11.6 days) and ticks every 400 ms, so the seconds
         // display changes at least twice a second.
         new CountDownTimer(1000000000, 400) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                Calendar c = Calendar.getInstance();
+                Calendar c = Calendar.getInstance(calendar.getTimeZone());
                 hinduTimeText.setText(AstroMath.formatHinduTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND), c.get(Calendar.MILLISECOND), hh, mm));
                 dateTimeText.setText(sdf.format(c.getTime()));
             }

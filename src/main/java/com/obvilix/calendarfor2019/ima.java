@@ -654,8 +654,8 @@ public class ima extends HostActivity
                     ChartData currentChartData =
                             new ChartData(currentCal.get(Calendar.DAY_OF_MONTH), currentCal.get((Calendar.MONTH)), currentCal.get(Calendar.YEAR), currentCal.get(Calendar.HOUR_OF_DAY), currentCal.get(Calendar.MINUTE), timezoneOffset);
 
-                    // The position is the row index in the adapter as it is currently listed.
-                    Date[] newPanchangTimes = CalendarUtils.getPanchangTimes(position, currentChartData, timezoneOffset);
+                    // The event's index in the full list, whatever the search left listed.
+                    Date[] newPanchangTimes = CalendarUtils.getPanchangTimes(eventList.indexOf(adapter.getItem(position)), currentChartData, timezoneOffset);
 
                     dtSunrise = newPanchangTimes[0];
                     dtSunset = newPanchangTimes[1];
