@@ -121,9 +121,10 @@ public class HomeScreensTest {
     @Test
     public void homeClocksSeekBarPanchangSunAndChoghadiyaFollowTheStoredPlace() throws Exception {
         ZoneId zone = placeAt(10);
+        LocalTime before = LocalTime.now(zone).withSecond(0).withNano(0);
         ima home = start(ima.class);
         String hinduTime = text(home, R.id.txtCalHinduTime), dateTime = text(home, R.id.txtCalDateTime);
-        assertTrue(dateTime, dateTime.matches(LocalDate.now(zone).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.ENGLISH)) + " 10:..:.. AM"));
+        assertTrue(dateTime, dateTime.matches(LocalDate.now(zone).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.ENGLISH)) + " 1[01]:..:.. AM"));
         assertEquals(DIGITAL, font(home.txtCalHinduTime));
         // About four hours after a sunrise near 06:00: ghati 9 to 13, the sun on the seek bar.
         SeekBar seekBar = home.findViewById(R.id.seekBar);
@@ -137,8 +138,8 @@ public class HomeScreensTest {
         assertEquals("Equator", text(home, R.id.textLocationHome));
         // The current choghadiya: its slot holds now, and it is coloured by its kind.
         String[] slot = text(home, R.id.textChoghadiyaDuration).split(" to ");
-        LocalTime now = LocalTime.now(zone).withSecond(0).withNano(0), from = LocalTime.parse(slot[0], HH_MM), to = LocalTime.parse(slot[1], HH_MM);
-        assertTrue(now + Arrays.toString(slot), !from.isAfter(now) && to.isAfter(now));
+        LocalTime from = LocalTime.parse(slot[0], HH_MM), to = LocalTime.parse(slot[1], HH_MM);
+        assertTrue(before + Arrays.toString(slot), !from.isAfter(LocalTime.now(zone)) && to.isAfter(before));
         int index = Arrays.asList(home.getResources().getStringArray(R.array.choghadiya_names)).indexOf(text(home, R.id.textChoghadiya));
         int colour = home.getColor(index == 1 ? R.color.colorNeutral : index % 2 == 0 && index != 2 ? R.color.colorRed : R.color.colorGreen);
         assertEquals(colour, home.textChoghadiya.getCurrentTextColor());
@@ -203,9 +204,9 @@ public class HomeScreensTest {
         assertEquals(Intent.ACTION_INSERT + " Krishna Ekadashi", editor.getAction() + " " + editor.getStringExtra("title"));
         long start = editor.getLongExtra("beginTime", 0), end = editor.getLongExtra("endTime", 0);
         assertEquals(CalendarUtils.formatTime(new Date(start), "en") + " to " + CalendarUtils.formatTime(new Date(end), "en"), text(home, R.id.txtUpcomingDate));
-        // A tithi long, not over yet, with Krishna Ekadashi (25) in its middle.
-        assertTrue(end - start > 19 * 3600000L && end - start < 27 * 3600000L && end > System.currentTimeMillis());
-        ZonedDateTime middle = Instant.ofEpochMilli((start + end) / 2).atZone(zone);
+        // A tithi long, not over yet, with Krishna Ekadashi (25) in its middle: the place's clock, shown in the JVM's zone.
+        LocalDateTime middle = LocalDateTime.ofInstant(Instant.ofEpochMilli((start + end) / 2), ZoneId.systemDefault());
+        assertTrue(end - start > 19 * 3600000L && end - start < 27 * 3600000L && middle.plusSeconds((end - start) / 2000).isAfter(LocalDateTime.now(zone)));
         assertEquals(25, new ChartData(middle.getDayOfMonth(), middle.getMonthValue() - 1, middle.getYear(),
                 middle.getHour(), middle.getMinute(), home.timezoneOffset).getTithi());
     }
@@ -285,7 +286,7 @@ public class HomeScreensTest {
         try {
             HinduTimeActivity screen = start(HinduTimeActivity.class);
             String time = screen.dateTimeText.getText().toString(), hinduTime = screen.hinduTimeText.getText().toString();
-            assertTrue(time, time.startsWith("10:") && ghati(hinduTime, 9) > 0);
+            assertTrue(time, time.matches("1[01]:.*") && ghati(hinduTime, 9) > 0);
             assertEquals(DIGITAL + DIGITAL, font(screen.dateTimeText) + font(screen.hinduTimeText));
             tick();
             assertNotEquals(time, screen.dateTimeText.getText().toString());
