@@ -176,10 +176,10 @@ public class HomeScreensTest {
         Object bridge = shadowOf((WebView) home.findViewById(R.id.hiddenWebView)).getJavascriptInterface("AndroidInterface");
         String page = "file:///android_asset/V2.0/vikram_samvat/main_screen.html?year=2024&month=1&day=3&latitude=0&longitude=0";
         PageScripts.run(home, page, "AndroidInterface", bridge);
-        assertEquals(tithis[tithi] + ",  Pausha / Vikram Samvat 2080", text(home, R.id.txtCalTithi) + " / " + home.txtVikramSamvat.getText());
+        assertEquals(tithis[tithi] + ", Pausha / Vikram Samvat 2080", text(home, R.id.txtCalTithi) + " / " + home.txtVikramSamvat.getText());
         prefs().edit().putString("hindu_month_type", "Amavasyant").commit();
         PageScripts.run(home, page, "AndroidInterface", bridge);
-        assertEquals(tithis[tithi] + ",  Margashirsha", text(home, R.id.txtCalTithi));
+        assertEquals(tithis[tithi] + ", Margashirsha", text(home, R.id.txtCalTithi));
     }
 
     @Test
