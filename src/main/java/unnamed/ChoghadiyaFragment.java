@@ -814,6 +814,8 @@ public class ChoghadiyaFragment extends BaseFragment {
         // Today's date. The button text keeps only the date; the time of day exists only in this
         // calendar.
         Calendar calendar = CalendarUtils.getCalendar(getFragmentContext());
+        dateFormat.setTimeZone(calendar.getTimeZone());
+        dayOfWeekFormat.setTimeZone(calendar.getTimeZone());
         dateButton.setText(dateFormat.format(calendar.getTime()));
         dateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

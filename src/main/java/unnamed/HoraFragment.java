@@ -282,6 +282,8 @@ public class HoraFragment extends BaseFragment {
         // The button text is seeded from this calendar. Every handler and the date picker parse
         // that text back, so its pattern must match dateFormat.
         Calendar todayCalendar = CalendarUtils.getCalendar(getContext());
+        dateFormat.setTimeZone(todayCalendar.getTimeZone());
+        dayNameFormat.setTimeZone(todayCalendar.getTimeZone());
         dateTimeButton.setText(dateFormat.format(todayCalendar.getTime()));
         dateTimeButton.setOnClickListener(new View.OnClickListener() {
             @Override

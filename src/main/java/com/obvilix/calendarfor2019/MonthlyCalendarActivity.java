@@ -404,6 +404,7 @@ public class MonthlyCalendarActivity extends HostActivity {
             for (int i = 0; i < count; i++) {
                 try {
                     View tempView = calendarGrid.getChildAt(i);
+                    tempView.setSelected(false);
                     // Children with no tag make getTag() return null. The resulting
                     // NullPointerException is caught and the child is skipped.
                     if (tempView.getTag().toString().equals("OLD_SELECTED"))

@@ -78,6 +78,8 @@ public class RashiPersonalityActivity extends HostActivity {
         signImage = findViewById(R.id.imgRashiSign);
         elementImage = findViewById(R.id.imgRashiElement);
         planetImage = findViewById(R.id.imgRashiPlanet);
+        dateButton = findViewById(R.id.btnRashiDateTime);
+        dateButton.setText(dateFormat.format(new Date()));
 
         // Must run after the view lookups above, because showRashiDetails and the default branch
         // write to those fields.
