@@ -50,6 +50,17 @@ public class DayGridAdapter extends BaseAdapter {
         return position;
     }
 
+    /** A blank cell before the 1st is no day: the grid hands on no tap or long press on it. */
+    @Override
+    public boolean areAllItemsEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        return !dayStates.get(position).equals("NoColor");
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_day_grid, parent, false);

@@ -8,7 +8,7 @@ var FESTIVALS = [
     ["Makar Sankranti", "मकर संक्रांति", -1, 270, 0],
     ["Vasant Panchami", "वसंत पंचमी", 10, 4, 10],
     ["Maha Shivaratri", "महाशिवरात्रि", 10, 28, 24],
-    ["Holi", "होली", 11, 14, 6],
+    ["Holi", "होली", 11, 15, 14],
     ["Ram Navami", "राम नवमी", 0, 8, 12],
     ["Hanuman Jayanti", "हनुमान जयंती", 0, 14, 6],
     ["Raksha Bandhan", "रक्षा बंधन", 4, 14, 6],

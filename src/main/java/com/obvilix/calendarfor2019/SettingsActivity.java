@@ -16,6 +16,7 @@ import unnamed.ActionBarCompat;
 import unnamed.HostActivity;
 import unnamed.LocaleHelper;
 import unnamed.ThemeHelper;
+import unnamed.TimeZoneLookup;
 
 public class SettingsActivity extends HostActivity {
 
@@ -120,6 +121,9 @@ public class SettingsActivity extends HostActivity {
                     editor.putString(getResources().getString(R.string.preference_name_city), latitude + ", " + longitude);
                     editor.apply();
                     try {
+                        // The zone of the typed coordinates, as the location screen stores it for a place.
+                        editor.putString(getResources().getString(R.string.preference_name_longitude_timezone),
+                                TimeZoneLookup.getTimeZone(Double.parseDouble(latitude), Double.parseDouble(longitude))).apply();
                         Toast.makeText(getContext(), getResources().getString(R.string.msg_latitude_changed), Toast.LENGTH_SHORT).show();
                         Intent tStartActivity = new Intent(getContext(), SplashScreenActivity.class);
                         requireContext().startActivity(tStartActivity);

@@ -43,7 +43,7 @@ public class SplashScreenActivity extends HostActivity {
 
         facts = getResources().getStringArray(R.array.splash_facts);
         TextView tvFacts = findViewById(R.id.tvFacts);
-        int randomIndex = new Random().nextInt(facts.length - 1);
+        int randomIndex = new Random().nextInt(facts.length);
         tvFacts.setText(getResources().getString(R.string.keyword_fact)
                 + ": "
                 + facts[randomIndex]);

@@ -15,6 +15,7 @@ import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -132,6 +133,16 @@ public class CalendarScreensTest {
         assertFalse(activity.getActionBar().isShowing());
     }
 
+    /** Holds a finger on the grid's cell for the time given, then lifts it. */
+    static void press(GridView grid, int position, long millis) {
+        View cell = grid.getChildAt(position);
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
     @Test
     public void monthlyCalendarGridHeaderLongPressPickerAndMonths() throws Exception {
         store("Asia/Kolkata", "23.1793", "75.784912", "Amavasyant");
@@ -156,6 +167,12 @@ public class CalendarScreensTest {
         assertEquals(R.drawable.zo_poornima, shadowOf(moon.getDrawable()).getCreatedFromResId());
 
         shadowOf(getMainLooper()).idle();
+        // The blank before the 1st is no day: a tap or a long press on it changes nothing.
+        String header = texts(activity, R.id.txtMonthPanchangDate);
+        press(grid, 0, 50);
+        press(grid, 0, 1000);
+        assertEquals(header, texts(activity, R.id.txtMonthPanchangDate));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         grid.performItemClick(grid.getChildAt(24), 24, 24);
         grid.performItemClick(grid.getChildAt(25), 25, 25);
         pages(activity);
@@ -163,7 +180,7 @@ public class CalendarScreensTest {
         assertEquals("Thursday 25 Jul, 2024 Tithi: Krishna Panchami Rashi: Kumbha Month type: Amavasyant Ashadha, Vikram Samvat 2081",
                 texts(activity, R.id.txtMonthPanchangDate, R.id.txtMonthPanchangTitleTithi, R.id.txtMonthPanchangTitleRashi,
                         R.id.txtMonthPanchangMonthType, R.id.txtMonthPanchangTitleHinduMonth));
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(25), 25, 25);
+        press(grid, 25, 1000);
         assertEquals(".PanchangActivity July 25, 2024 06:00:00 AM", started(activity));
 
         tap(activity, R.string.keyword_next);

@@ -116,6 +116,13 @@ public class HomeScreensTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("ima", opened(splash));
         assertTrue(splash.isFinishing() && !moon.isRunning());
+        // Over many starts the last fact shows too.
+        String[] facts = splash.getResources().getStringArray(R.array.splash_facts);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 300; i++) {
+            shown.add(text(Robolectric.buildActivity(SplashScreenActivity.class).create().get(), R.id.tvFacts));
+        }
+        assertTrue(shown.contains("Fact: " + facts[facts.length - 1]));
     }
 
     @Test

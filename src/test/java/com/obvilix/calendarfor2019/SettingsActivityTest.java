@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.text.InputType;
@@ -106,7 +107,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void signedCoordinatesBecomeTheCityAndRestart() {
+    public void signedCoordinatesBecomeTheCityAndZoneAndRestart() {
         for (String[] typed : new String[][]{{"latitude", "-33.8688"}, {"longitude", "-151.2093"}}) {
             Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
             AlertDialog dialog = (AlertDialog) open(settings, typed[0]);
@@ -117,8 +118,8 @@ public class SettingsActivityTest {
             shadowOf(getMainLooper()).idle();
             splash(settings);
         }
-        assertEquals("-33.8688, -151.2093", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .getString("city", null));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertEquals("-33.8688, -151.2093 Etc/GMT+10", prefs.getString("city", null) + " " + prefs.getString("timezone", null));
     }
 
     @Test
