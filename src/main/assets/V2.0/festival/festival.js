@@ -1,14 +1,14 @@
 /*
  * Festivals of a year from their lunar month, tithi and the hour of the day at which the tithi
- * must prevail (6 sunrise, 10 forenoon, 12 midday, 14 afternoon, 19 evening, 24 midnight), with
- * hindu_calendar.js. Months are amanta (0 Chaitra .. 11 Phalguna); a month of -1 marks a solar
+ * must prevail (6 sunrise, 10 forenoon, 12 midday, 14 and 15 afternoon, 19 evening, 24 midnight),
+ * with hindu_calendar.js. Months are amanta (0 Chaitra .. 11 Phalguna); a month of -1 marks a solar
  * festival whose fourth value is the Sun's sidereal longitude.
  */
 var FESTIVALS = [
     ["Makar Sankranti", "मकर संक्रांति", -1, 270, 0],
     ["Vasant Panchami", "वसंत पंचमी", 10, 4, 10],
     ["Maha Shivaratri", "महाशिवरात्रि", 10, 28, 24],
-    ["Holi", "होली", 11, 15, 14],
+    ["Holi", "होली", 11, 15, 15],
     ["Ram Navami", "राम नवमी", 0, 8, 12],
     ["Hanuman Jayanti", "हनुमान जयंती", 0, 14, 6],
     ["Raksha Bandhan", "रक्षा बंधन", 4, 14, 6],

@@ -99,8 +99,9 @@ public class PagesTest {
             assertEquals(m.group(2) + "/" + m.group(3) + "/" + m.group(4), String.format("%02d/%02d/%d",
                     begin.get(Calendar.DAY_OF_MONTH), begin.get(Calendar.MONTH) + 1, begin.get(Calendar.YEAR)));
             assertTrue(intent.getLongExtra("endTime", 0) > begin.getTimeInMillis());
-            // Holi is the day after Phalguna Purnima: Monday 25 March 2024, Wednesday 4 March 2026.
-            assertEquals("25/03/2024 1,04/03/2026 3", Context.toString(cx.evaluateString(page, "[2024, 2026].map(function (y) {"
+            // Holi is the day after Phalguna Purnima: Monday 25 March 2024, Wednesday 4 March 2026,
+            // Monday 22 March 2027.
+            assertEquals("25/03/2024 1,04/03/2026 3,22/03/2027 1", Context.toString(cx.evaluateString(page, "[2024, 2026, 2027].map(function (y) {"
                     + " return festivalsOfYear(y, 'en', HC_DEFAULT_LONGITUDE).filter(function (f) { return f.title === 'Holi'; })"
                     + ".map(function (f) { return f.date + ' ' + f.weekday; })[0]; })", "check", 1, null)));
         } finally {
