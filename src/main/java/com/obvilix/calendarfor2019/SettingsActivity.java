@@ -122,8 +122,13 @@ public class SettingsActivity extends HostActivity {
                     editor.apply();
                     try {
                         // The zone of the typed coordinates, as the location screen stores it for a place.
-                        editor.putString(getResources().getString(R.string.preference_name_longitude_timezone),
-                                TimeZoneLookup.getTimeZone(Double.parseDouble(latitude), Double.parseDouble(longitude))).apply();
+                        // Coordinates that are no number send home to the default place, so its zone.
+                        String zone = getResources().getString(R.string.default_timezone);
+                        try {
+                            zone = TimeZoneLookup.getTimeZone(Double.parseDouble(latitude), Double.parseDouble(longitude));
+                        } catch (NumberFormatException ignored) {
+                        }
+                        editor.putString(getResources().getString(R.string.preference_name_longitude_timezone), zone).apply();
                         Toast.makeText(getContext(), getResources().getString(R.string.msg_latitude_changed), Toast.LENGTH_SHORT).show();
                         Intent tStartActivity = new Intent(getContext(), SplashScreenActivity.class);
                         requireContext().startActivity(tStartActivity);

@@ -120,6 +120,14 @@ public class SettingsActivityTest {
         }
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         assertEquals("-33.8688, -151.2093 Etc/GMT+10", prefs.getString("city", null) + " " + prefs.getString("timezone", null));
+        // An empty field still restarts, with the zone of the default place that home falls back to.
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AlertDialog dialog = (AlertDialog) open(settings, "latitude");
+        ((EditText) dialog.findViewById(android.R.id.edit)).setText("");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        splash(settings);
+        assertEquals(settings.getString(R.string.default_timezone), prefs.getString("timezone", null));
     }
 
     @Test
