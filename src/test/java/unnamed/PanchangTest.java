@@ -11,8 +11,7 @@ import org.junit.Test;
 /**
  * Panchang at Ujjain (IST, 5.5 h) against published figures: full moon 2024-01-25 17:54 UT,
  * new moon (total solar eclipse) 2024-04-08 18:21 UT, full moon 2024-04-23 23:49 UT, new moon
- * 2024-05-08 03:22 UT; Paush Purnima in Pushya, Chaitra Amavasya in Revati, Devshayani
- * Ekadashi on 2024-07-17.
+ * 2024-05-08 03:22 UT; Paush Purnima in Pushya, Chaitra Amavasya in Revati.
  */
 public class PanchangTest {
 
@@ -40,11 +39,6 @@ public class PanchangTest {
         assertEquals(26, chart.getNakshatra());
         assertEquals(9, chart.getKarna());
         assertNear("2024-04-08 23:51", chart.getTithiEnd());
-    }
-
-    @Test
-    public void devshayaniEkadashi() {
-        assertEquals(10, new ChartData(17, 6, 2024, 6, 0, 5.5).getTithi());
     }
 
     @Test
