@@ -20,10 +20,6 @@ public class ActionBarCompat {
         actionBar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    public void setHomeButtonEnabled(boolean enabled) {
-        actionBar.setHomeButtonEnabled(enabled);
-    }
-
     public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }

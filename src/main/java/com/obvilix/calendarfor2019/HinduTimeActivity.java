@@ -29,6 +29,7 @@ public class HinduTimeActivity extends HostActivity {
     public String latitude = "23.1793";
     public String separator = " ";
     public int hours = 6, minutes = 0;
+    public CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,8 +92,8 @@ public class HinduTimeActivity extends HostActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         sdf.setTimeZone(calendar.getTimeZone());
         // Runs for 1,000,000,000 ms (about 11.6 days) and ticks every 400 ms, so the seconds
-        // display changes at least twice a second.
-        new CountDownTimer(1000000000, 400) {
+        // display changes at least twice a second. onDestroy cancels it.
+        countDownTimer = new CountDownTimer(1000000000, 400) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -105,6 +106,12 @@ public class HinduTimeActivity extends HostActivity {
             public void onFinish() {
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -222,9 +222,9 @@ public class LocationActivity extends HostActivity {
     }
 
     /**
-     * Stores the reverse-geocoded address's coordinates, not the raw fix. Any failure, including
-     * an empty address list, is swallowed. Then nothing is written and the screen stays open. A
-     * null locality is stored as the text "null" by String.valueOf.
+     * Stores the reverse-geocoded address's coordinates, not the raw fix. On any failure, including
+     * an empty address list, nothing is written, the screen stays open and shows the not-found
+     * row. A null locality is stored as the text "null" by String.valueOf.
      */
     public final void saveCurrentLocation(Location location) {
         try {
@@ -242,6 +242,7 @@ public class LocationActivity extends HostActivity {
             editor.apply();
             openMainScreen();
         } catch (Exception e) {
+            showLocationNotFound();
         }
     }
 

@@ -492,6 +492,8 @@ public class MonthlyCalendarActivity extends HostActivity {
                 MonthYearPickerDialog datePicker = new MonthYearPickerDialog();
                 datePicker.setListener((d, year1, month1, day1) -> {
                     Calendar splDate = Calendar.getInstance();
+                    // The 1st first, so today's 31st cannot roll a shorter month into the next one.
+                    splDate.set(Calendar.DATE, 1);
                     // The picker's month is 1-based, while Calendar.MONTH is 0-based.
                     splDate.set(Calendar.MONTH, month1 - 1);
                     splDate.set(Calendar.YEAR, year1);

@@ -90,7 +90,7 @@ public class SettingsActivity extends HostActivity {
                                 ThemeHelper.setNightMode(2);
                                 break;
                             default:
-                                ThemeHelper.setNightMode(3);
+                                ThemeHelper.setNightMode(1);
                                 break;
                         }
 

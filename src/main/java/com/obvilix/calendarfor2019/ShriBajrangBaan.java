@@ -37,7 +37,7 @@ public class ShriBajrangBaan extends HostActivity {
         setContentView(R.layout.activity_shri_bajrang_baan);
         setTitle(R.string.title_activity_shri_bajrang_baan);
         //enable back button
-        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
         //bannerAd
         AdView mAdView;

@@ -130,7 +130,7 @@ public class iazo extends HostActivity {
         LocaleHelper.applyLocale(this);
         setContentView(R.layout.activity_iazo);
         setTitle(getResources().getString(R.string.rashi));
-        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ResourcesCompatUtils.getDrawable(getResources(), R.drawable.card_gradient_dark, null));
         AdView mAdView;
         mAdView = findViewById(R.id.adView);

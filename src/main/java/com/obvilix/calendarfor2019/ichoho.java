@@ -38,7 +38,7 @@ public class ichoho extends HostActivity {
         setContentView(R.layout.activity_ichoho);
         setTitle(getResources().getString(R.string.title_activity_choghadiya));
         //enable back button
-        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(getDrawable(R.drawable.card_gradient_dark));
         //bannerAd
         AdView mAdView;

@@ -44,7 +44,7 @@ public class ihf extends HostActivity {
         setContentView(R.layout.activity_festival);
 
         setTitle(R.string.title_activity_hindu_festival);
-        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
         //bannerAd
         AdView mAdView;

@@ -508,7 +508,7 @@ public class ima extends HostActivity
 
         // Runs for 1,000,000,000 ms (about 11.6 days) with a tick every 400 ms, so it acts as a
         // running clock. onFinish does nothing, so the display stops updating once that span has
-        // passed.
+        // passed. onDestroy cancels it.
         countDownTimer = new CountDownTimer(1000000000, 400) {
             // 400 milli secs less than half a sec
 
@@ -889,6 +889,12 @@ public class ima extends HostActivity
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -190,6 +190,13 @@ public class CalendarScreensTest {
         tap(activity, R.string.keyword_previous);
         tap(activity, R.string.keyword_previous);
         assertEquals("June, 2024 Saturday 01 Jun, 2024", texts(activity, R.id.btnMonthPanchangDateTime, R.id.txtMonthPanchangDate));
+        // February 2023, picked on any day of this month: it starts on a Wednesday, 3 blanks and 28 days.
+        activity.findViewById(R.id.btnMonthPanchangDateTime).performClick();
+        shadowOf(getMainLooper()).idle();
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.pickerMonth)).setValue(2);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.pickerYear)).setValue(2023);
+        ok();
+        assertEquals("February, 2023 31", texts(activity, R.id.btnMonthPanchangDateTime) + " " + grid.getAdapter().getCount());
         tap(activity, R.string.keyword_full_screen);
         assertFalse(activity.getActionBar().isShowing());
     }

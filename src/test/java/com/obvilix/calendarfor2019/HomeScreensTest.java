@@ -19,6 +19,7 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import unnamed.CalendarUtils;
@@ -43,10 +44,22 @@ public class HomeScreensTest {
         return ZoneOffset.ofHours(k);
     }
 
+    /** The controller of the screen that start opened last. */
+    static ActivityController<?> started;
+
     static <T extends Activity> T start(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        started = controller;
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screen started last: its clock, emptied, stays so a tick later. */
+    static void clockStopsAtDestroy(TextView clock) throws InterruptedException {
+        started.pause().stop().destroy();
+        clock.setText("");
+        tick();
+        assertEquals("", clock.getText().toString());
     }
 
     static String text(Activity activity, int id) {
@@ -151,6 +164,7 @@ public class HomeScreensTest {
         int colour = home.getColor(index == 1 ? R.color.colorNeutral : index % 2 == 0 && index != 2 ? R.color.colorRed : R.color.colorGreen);
         assertEquals(colour, home.textChoghadiya.getCurrentTextColor());
         assertEquals(colour, home.textChoghadiyaDuration.getCurrentTextColor());
+        clockStopsAtDestroy(home.txtCalHinduTime);
 
         // Sixteen hours after sunrise: the moon of today's tithi on the seek bar.
         placeAt(22);
@@ -298,6 +312,7 @@ public class HomeScreensTest {
             tick();
             assertNotEquals(time, screen.dateTimeText.getText().toString());
             assertNotEquals(hinduTime, screen.hinduTimeText.getText().toString());
+            clockStopsAtDestroy(screen.hinduTimeText);
         } finally {
             TimeZone.setDefault(device);
         }

@@ -41,10 +41,9 @@ public class JaiShreeRamWidget extends AppWidgetProvider {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    // The locale is applied after super has dispatched, so only resource lookups made after this
-    // call see it.
-    super.onReceive(context, intent);
+    // The locale is applied before super dispatches, so onUpdate reads the chosen language.
     LocaleHelper.applyLocale(context);
+    super.onReceive(context, intent);
   }
 
   @Override

@@ -42,9 +42,9 @@ public class OmNamahShivaayWidget extends AppWidgetProvider {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    // The locale is applied after super has dispatched, so only later resource lookups see it.
-    super.onReceive(context, intent);
+    // The locale is applied before super dispatches, so onUpdate reads the chosen language.
     LocaleHelper.applyLocale(context);
+    super.onReceive(context, intent);
   }
 
   @Override

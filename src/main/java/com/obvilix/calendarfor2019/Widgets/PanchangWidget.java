@@ -24,12 +24,11 @@ import unnamed.LocaleHelper;
 public class PanchangWidget extends AppWidgetProvider {
 
   /**
-   * The text fields come from a ChartData built with the stored timezone preference. The moon
-   * image comes from calculateTithi with the device's local offset, so the two can be based on
-   * different offsets.
+   * The text fields and the moon image both come from now in the stored timezone preference, with
+   * its offset.
    */
   public static void drawPanchang(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-    Calendar calendar = Calendar.getInstance();
+    Calendar calendar = CalendarUtils.getCalendar(context);
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     // Falls back to R.string.default_timezone when no preference has been stored.
     String timezoneStr = preferences.getString(context.getResources().getString(R.string.preference_name_longitude_timezone),
@@ -51,7 +50,7 @@ public class PanchangWidget extends AppWidgetProvider {
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.HOUR_OF_DAY),
                     calendar.get(Calendar.MINUTE),
-                    AstroMath.localTimezoneOffset()
+                    timezone
             );
 
 
@@ -77,8 +76,7 @@ public class PanchangWidget extends AppWidgetProvider {
     views.setTextViewText(R.id.appwidget_karna_label, context.getResources().getString(R.string.karna));
     views.setTextViewText(R.id.appwidget_karna_text, karna);
 
-    // The moon image is picked by the tithi index from the device-offset calculation and decoded
-    // at 176x176.
+    // The moon image is picked by the tithi index and decoded at 176x176.
     Bitmap graphic = CalendarUtils.decodeSampledBitmap
             (
                     context.getResources(),
@@ -104,8 +102,9 @@ public class PanchangWidget extends AppWidgetProvider {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    super.onReceive(context, intent);
+    // The locale is applied before super dispatches, so onUpdate reads the chosen language.
     LocaleHelper.applyLocale(context);
+    super.onReceive(context, intent);
   }
 
   @Override
