@@ -229,7 +229,10 @@ public class ChoghadiyaFragment extends BaseFragment {
             location = new Location(latitude, longitude);
             time12Format = new SimpleDateFormat("hh:mm aa", LocaleHelper.getLocale(getFragmentResources()));
         } catch (Exception e) {
-            location = new Location("23.1793", "75.784912");
+            // The fields too, so the next redraw does not start from the rejected strings.
+            latitude = "23.1793";
+            longitude = "75.784912";
+            location = new Location(latitude, longitude);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(rootView.getContext());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(
@@ -252,7 +255,7 @@ public class ChoghadiyaFragment extends BaseFragment {
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, geoTimeZone);
         sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(calendar);
         sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(calendar);
-        Calendar nextSunriseCalendar = sunCalculator.getOfficialSunsetCalendarForDate(nextDateCalendar);
+        Calendar nextSunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(nextDateCalendar);
         // Only the hour and minute are kept; any seconds in the computed times are dropped.
         sunriseHour = sunriseCalendar.get(Calendar.HOUR_OF_DAY);
         sunriseMinute = sunriseCalendar.get(Calendar.MINUTE);
@@ -302,7 +305,10 @@ public class ChoghadiyaFragment extends BaseFragment {
             location = new Location(latitude, longitude);
             time12Format = new SimpleDateFormat("hh:mm aa", LocaleHelper.getLocale(getFragmentResources()));
         } catch (Exception e) {
-            location = new Location("23.1793", "75.784912");
+            // The fields too, so the next redraw does not start from the rejected strings.
+            latitude = "23.1793";
+            longitude = "75.784912";
+            location = new Location(latitude, longitude);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(rootView.getContext());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(
@@ -827,7 +833,7 @@ public class ChoghadiyaFragment extends BaseFragment {
             }
         });
         // Keeps the shown date and only switches mode. The next date is the parsed date plus one
-        // day. Any exception, including a failed parse, is dropped and the current view stays.
+        // day. Any exception, including a failed parse, is logged and the current view stays.
         nightButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -841,11 +847,11 @@ public class ChoghadiyaFragment extends BaseFragment {
                     nextDateCalendar.add(Calendar.DATE, 1);
                     showNightView(calendar, nextDateCalendar);
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
                 }
             }
         });
-        // Same as the night handler, but failures are logged.
+        // Same as the night handler, but redraws the day slots.
         dayButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -878,6 +884,8 @@ public class ChoghadiyaFragment extends BaseFragment {
                     dateButton.setText(dateFormat.format(calendar.getTime()));
                     Calendar nextDateCalendar = CalendarUtils.getCalendar(getFragmentContext());
                     nextDateCalendar.setTime(date);
+                    // The day after the new date: two after the old one.
+                    nextDateCalendar.add(Calendar.DATE, 2);
                     showDayView(calendar, nextDateCalendar);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -27,8 +27,8 @@ public final class FlagConfigBuilder {
     }
 
     /**
-     * Boolean, long and string flags keep the caller's name and default value, and each passes
-     * true as its last argument.
+     * Each flag keeps the caller's name and default value, and each passes true as its last
+     * argument.
      */
     public final FlagDefinition defineBooleanFlag(String name, boolean defaultValue) {
         Boolean valueOf = Boolean.valueOf(defaultValue);
@@ -37,10 +37,9 @@ public final class FlagConfigBuilder {
     }
 
     public final FlagDefinition defineDoubleFlag(String name, double defaultValue) {
-        // Name and default value are fixed; the arguments are not used.
-        Double d = Double.valueOf(-3.0);
+        Double d = Double.valueOf(defaultValue);
         Object lock = FlagDefinition.LOCK;
-        return new DoubleFlag(this, "measurement.test.double_flag", d, true);
+        return new DoubleFlag(this, name, d, true);
     }
 
     public final FlagDefinition defineLongFlag(String name, long defaultValue) {

@@ -133,7 +133,7 @@ public class HinduCalendarBridge {
             }
 
             catch (JSONException e) {
-
+                e.printStackTrace();
             }
         });
     }

@@ -239,6 +239,8 @@ public class HoraFragment extends BaseFragment {
 
                 Calendar todayCal = CalendarUtils.getCalendar(getContext());
                 todayCal.setTime(currentDate);
+                // The day after the date now shown, for the next-sunrise fields.
+                todayCal.add(Calendar.DATE, 2);
 
                 // The first argument is the date now shown; its sunrise and sunset fill the slots
                 // and its weekday picks the names.
@@ -364,7 +366,10 @@ public class HoraFragment extends BaseFragment {
 
             // Set default values if something went wrong
 
-            location = new Location("23.1793", "75.784912");
+            // The fields too, so the next redraw does not start from the rejected strings.
+            latitude = "23.1793";
+            longitude = "75.784912";
+            location = new Location(latitude, longitude);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).edit();
             editor.putString(getResources().getString(R.string.preference_name_latitude), getResources().getString(R.string.default_latitude));
             editor.putString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));
@@ -387,7 +392,7 @@ public class HoraFragment extends BaseFragment {
         sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(todayCal);
         // nextCal is replaced by a computed Calendar. Its hour and minute go into the next-sunrise
         // fields, which the day slots never read.
-        nextCal = sunCalculator.getOfficialSunsetCalendarForDate(nextCal);
+        nextCal = sunCalculator.getOfficialSunriseCalendarForDate(nextCal);
 
 
         // Get the hours and minutes
@@ -462,7 +467,10 @@ public class HoraFragment extends BaseFragment {
 
             // Set default values if something went wrong
 
-            location = new Location("23.1793", "75.784912");
+            // The fields too, so the next redraw does not start from the rejected strings.
+            latitude = "23.1793";
+            longitude = "75.784912";
+            location = new Location(latitude, longitude);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).edit();
             editor.putString(getResources().getString(R.string.preference_name_latitude), getResources().getString(R.string.default_latitude));
             editor.putString(getResources().getString(R.string.preference_name_longitude), getResources().getString(R.string.default_longitude));

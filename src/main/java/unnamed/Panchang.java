@@ -497,11 +497,11 @@ public abstract class Panchang
 		double d = (296.1046083333757 + 477198.8491083336*t + 0.0091916667090522*t2)*degToRad; // Moon's mean anomaly
 		double int_m = (350.7374861110581 + 445267.1142166667*t - 0.001436111132303874*t2)*degToRad; // Moon's mean elongation
 		double n = (259.1832750002543 - 1934.142008333206*t + 0.0020777778*t2)*degToRad; // Longitude of the Moon's ascending node
-		double l_m = lm*lm;
-		double l_l = L*L;
+		double l_m = 2*lm;
+		double l_l = 2*L;
 		
 		return ((-17.2327 - 0.01737*t)*Math.sin(n) + 0.2088*Math.sin(2*n) + 0.0675*Math.sin(d)
-			- 0.0149*Math.sin(d - int_m*int_m) - 0.0342*Math.sin(l_m - n) + 0.0114*Math.sin(l_m - d)
+			- 0.0149*Math.sin(d - 2*int_m) - 0.0342*Math.sin(l_m - n) + 0.0114*Math.sin(l_m - d)
 			- 0.2037*Math.sin(l_m) - 0.0261*Math.sin(l_m + d) + 0.0124*Math.sin(l_l - n)
 			+ 0.0214*Math.sin(l_l - m) - 1.2729*Math.sin(l_l) - 0.0497*Math.sin(l_l + m)
 			+ 0.1261*Math.sin(m))/3600;

@@ -6,23 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvilix.calendarfor2019.R;
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.obvilix.calendarfor2019.ichoho;
 
+import java.util.Calendar;
 import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The hora tab for Sunday 7 and Monday 8 January 2024 at Ujjain: the published Chaldean hora
  * order, day from sunrise and night from sunset, with the night's last slot ending at the next
- * sunrise after midnight.
+ * sunrise after midnight. A stored latitude that is no number falls back to Ujjain on every
+ * redraw.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HoraScreenTest {
@@ -30,11 +36,30 @@ public class HoraScreenTest {
     static final int[] HORA_IDS = {R.id.txtHora1, R.id.txtHora2, R.id.txtHora3, R.id.txtHora4, R.id.txtHora5, R.id.txtHora6,
             R.id.txtHora7, R.id.txtHora8, R.id.txtHora9, R.id.txtHora10, R.id.txtHora11, R.id.txtHora12};
 
+    static final int[] CHOGHADIYA_IDS = {R.id.txtChoghadiya1, R.id.txtChoghadiya2, R.id.txtChoghadiya3, R.id.txtChoghadiya4,
+            R.id.txtChoghadiya5, R.id.txtChoghadiya6, R.id.txtChoghadiya7, R.id.txtChoghadiya8};
+
+    static void storeLatitudeNoNumber() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("latitude", "north").commit();
+    }
+
+    /** Sunrise at Ujjain on a day of March 2024, as "hour:minute". */
+    static String sunriseInMarch(int day) {
+        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
+        date.set(2024, Calendar.MARCH, day);
+        Calendar sunrise = new SunriseSunsetCalculator(new Location("23.1793", "75.784912"), "Asia/Kolkata").getOfficialSunriseCalendarForDate(date);
+        return sunrise.get(Calendar.HOUR_OF_DAY) + ":" + sunrise.get(Calendar.MINUTE);
+    }
+
     static String show(Activity activity, String date, int button) {
-        ((TextView) activity.findViewById(R.id.btnHoraDateTime)).setText(date);
+        return show(activity, R.id.btnHoraDateTime, date, button, HORA_IDS);
+    }
+
+    static String show(Activity activity, int dateButton, String date, int button, int[] ids) {
+        ((TextView) activity.findViewById(dateButton)).setText(date);
         activity.findViewById(button).performClick();
         StringBuilder names = new StringBuilder();
-        for (int id : HORA_IDS) {
+        for (int id : ids) {
             names.append(((TextView) activity.findViewById(id)).getText()).append(' ');
         }
         return names.toString().trim();
@@ -46,7 +71,16 @@ public class HoraScreenTest {
         TimeZone deviceZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         try {
-            Activity activity = Robolectric.buildActivity(ichoho.class).setup().get();
+            storeLatitudeNoNumber();
+            ichoho activity = Robolectric.buildActivity(ichoho.class).setup().get();
+            assertEquals("Kaal Labh Udveg Shubh Amrit Chal Rog Kaal",
+                    show(activity, R.id.btnChoghadiyaDateTime, "January 09, 2024", R.id.btnNightChoghadiya, CHOGHADIYA_IDS));
+            // The next date's button: the next-sunrise fields hold the sunrise of the day after the date then shown.
+            show(activity, R.id.btnChoghadiyaDateTime, "March 18, 2024", R.id.btnChoghadiyaDateNext, CHOGHADIYA_IDS);
+            ChoghadiyaFragment choghadiya = (ChoghadiyaFragment) activity.currentFragment;
+            assertEquals(sunriseInMarch(20), choghadiya.nextSunriseHour + ":" + choghadiya.nextSunriseMinute);
+
+            storeLatitudeNoNumber();
             ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
             shadowOf(getMainLooper()).idle();
             assertEquals("Sun Venus Mercury Moon Saturn Jupiter Mars Sun Venus Mercury Moon Saturn",
@@ -62,6 +96,9 @@ public class HoraScreenTest {
                     show(activity, "January 08, 2024", R.id.btnDayHora));
             assertEquals("Venus Mercury Moon Saturn Jupiter Mars Sun Venus Mercury Moon Saturn Jupiter",
                     show(activity, "January 08, 2024", R.id.btnNightHora));
+            show(activity, "March 18, 2024", R.id.btnHoraDateNext);
+            HoraFragment hora = (HoraFragment) activity.currentFragment;
+            assertEquals(sunriseInMarch(20), hora.nextSunriseHour + ":" + hora.nextSunriseMinute);
         } finally {
             TimeZone.setDefault(deviceZone);
         }
