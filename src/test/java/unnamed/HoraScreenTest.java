@@ -10,9 +10,9 @@ import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obvilix.calendarfor2019.R;
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 import com.luckycatlabs.sunrisesunset.dto.Location;
+import com.obvilix.calendarfor2019.R;
 import com.obvilix.calendarfor2019.ichoho;
 
 import java.util.Calendar;
