@@ -160,8 +160,4 @@ public final class AstroMath {
         long minutes = (Math.round(hours * 60) % 1440 + 1440) % 1440;
         return minutes / 60 + ":" + minutes % 60;
     }
-
-    public static String toTimeString(double hours) {
-        return formatHours(hours);
-    }
 }

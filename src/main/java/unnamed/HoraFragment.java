@@ -865,7 +865,7 @@ public class HoraFragment extends BaseFragment {
 
 
         // The slot boundaries come from AstroMath. Each one is turned into text by
-        // AstroMath.toTimeString and must parse with the HH:mm pattern.
+        // AstroMath.formatHours and must parse with the HH:mm pattern.
         double[] hourDivisons = AstroMath.getDayDivisions(firstHour, firstMinute, secondHour, secondMinute);
         try {
 
@@ -873,51 +873,51 @@ public class HoraFragment extends BaseFragment {
             // HH:mm parse reads as 18:07.
             timePeriodText1.setText(getResources().getString(R.string.time_interval_format,
                     timeFormat12.format(timeFormat.parse(firstHour + ":" + firstMinute)),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[0])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[0])))
             ));
             timePeriodText2.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[0]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[1])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[0]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[1])))
             ));
             timePeriodText3.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[1]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[2])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[1]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[2])))
             ));
             timePeriodText4.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[2]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[3])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[2]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[3])))
             ));
             timePeriodText5.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[3]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[4])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[3]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[4])))
             ));
             timePeriodText6.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[4]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[5])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[4]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[5])))
             ));
             timePeriodText7.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[5]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[6])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[5]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[6])))
             ));
             timePeriodText8.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[6]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[7])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[6]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[7])))
             ));
             timePeriodText9.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[7]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[8])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[7]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[8])))
             ));
             timePeriodText10.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[8]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[9])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[8]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[9])))
             ));
             timePeriodText11.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[9]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[10])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[9]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[10])))
             ));
             timePeriodText12.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[10]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[11])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[10]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[11])))
             ));
 
         } catch (Exception ignored) {
@@ -937,51 +937,51 @@ public class HoraFragment extends BaseFragment {
 
             timePeriodText1.setText(getResources().getString(R.string.time_interval_format,
                     timeFormat12.format(timeFormat.parse(firstHour + ":" + firstMinute)),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[0])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[0])))
             ));
             timePeriodText2.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[0]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[1])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[0]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[1])))
             ));
             timePeriodText3.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[1]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[2])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[1]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[2])))
             ));
             timePeriodText4.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[2]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[3])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[2]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[3])))
             ));
             timePeriodText5.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[3]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[4])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[3]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[4])))
             ));
             timePeriodText6.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[4]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[5])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[4]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[5])))
             ));
             timePeriodText7.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[5]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[6])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[5]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[6])))
             ));
             timePeriodText8.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[6]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[7])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[6]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[7])))
             ));
             timePeriodText9.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[7]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[8])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[7]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[8])))
             ));
             timePeriodText10.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[8]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[9])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[8]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[9])))
             ));
             timePeriodText11.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[9]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[10])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[9]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[10])))
             ));
             timePeriodText12.setText(getResources().getString(R.string.time_interval_format,
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[10]))),
-                    timeFormat12.format(timeFormat.parse(AstroMath.toTimeString(hourDivisons[11])))
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[10]))),
+                    timeFormat12.format(timeFormat.parse(AstroMath.formatHours(hourDivisons[11])))
             ));
 
         } catch (Exception ignored) {
