@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +44,12 @@ public class HoraScreenTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("latitude", "north").commit();
     }
 
+    /** The fallback stored Ujjain's latitude and longitude, each in its own key. */
+    static void assertUjjainStored() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertEquals("23.1793 75.784912", preferences.getString("latitude", "") + " " + preferences.getString("longitude", ""));
+    }
+
     /** Sunrise at Ujjain on a day of March 2024, as "hour:minute". */
     static String sunriseInMarch(int day) {
         Calendar date = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
@@ -73,8 +80,11 @@ public class HoraScreenTest {
         try {
             storeLatitudeNoNumber();
             ichoho activity = Robolectric.buildActivity(ichoho.class).setup().get();
+            assertUjjainStored();
+            storeLatitudeNoNumber();
             assertEquals("Kaal Labh Udveg Shubh Amrit Chal Rog Kaal",
                     show(activity, R.id.btnChoghadiyaDateTime, "January 09, 2024", R.id.btnNightChoghadiya, CHOGHADIYA_IDS));
+            assertUjjainStored();
             // The next date's button: the next-sunrise fields hold the sunrise of the day after the date then shown.
             show(activity, R.id.btnChoghadiyaDateTime, "March 18, 2024", R.id.btnChoghadiyaDateNext, CHOGHADIYA_IDS);
             ChoghadiyaFragment choghadiya = (ChoghadiyaFragment) activity.currentFragment;
@@ -83,10 +93,13 @@ public class HoraScreenTest {
             storeLatitudeNoNumber();
             ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
             shadowOf(getMainLooper()).idle();
+            assertUjjainStored();
             assertEquals("Sun Venus Mercury Moon Saturn Jupiter Mars Sun Venus Mercury Moon Saturn",
                     show(activity, "January 07, 2024", R.id.btnDayHora));
+            storeLatitudeNoNumber();
             assertEquals("Jupiter Mars Sun Venus Mercury Moon Saturn Jupiter Mars Sun Venus Mercury",
                     show(activity, "January 07, 2024", R.id.btnNightHora));
+            assertUjjainStored();
             String lastSlot = ((TextView) activity.findViewById(R.id.txtTimePeriod12)).getText().toString();
             String sunTimes = ((TextView) activity.findViewById(R.id.txtSunriseSunset)).getText().toString();
             assertTrue(lastSlot + " / " + sunTimes, sunTimes.endsWith(lastSlot.substring(lastSlot.lastIndexOf(" - ") + 3)));
