@@ -253,9 +253,19 @@ public class ChoghadiyaFragment extends BaseFragment {
                 getString(getFragmentResources().getString(R.string.preference_name_longitude_timezone), getFragmentResources().getString(R.string.default_timezone));
 
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, geoTimeZone);
-        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(calendar);
-        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(calendar);
-        Calendar nextSunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(nextDateCalendar);
+        // The library takes the zone's offset at the time the calendar holds; noon keeps a date
+        // clear of a daylight-saving change made in its small hours.
+        Calendar noon = (Calendar) calendar.clone();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        Calendar nextNoon = (Calendar) nextDateCalendar.clone();
+        nextNoon.set(Calendar.HOUR_OF_DAY, 12);
+        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(noon);
+        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(noon);
+        Calendar nextSunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(nextNoon);
+        // No times come back where the sun does not rise or set that day (polar day or night).
+        if (sunriseCalendar == null || sunsetCalendar == null || nextSunriseCalendar == null) {
+            return;
+        }
         // Only the hour and minute are kept; any seconds in the computed times are dropped.
         sunriseHour = sunriseCalendar.get(Calendar.HOUR_OF_DAY);
         sunriseMinute = sunriseCalendar.get(Calendar.MINUTE);
@@ -324,10 +334,18 @@ public class ChoghadiyaFragment extends BaseFragment {
                 getString(getFragmentResources().getString(R.string.preference_name_longitude_timezone), getFragmentResources().getString(R.string.default_timezone));
 
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, geoTimeZone);
-        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(calendar);
-        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(calendar);
+        // Noon, as in the day view.
+        Calendar noon = (Calendar) calendar.clone();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        Calendar nextNoon = (Calendar) nextDateCalendar.clone();
+        nextNoon.set(Calendar.HOUR_OF_DAY, 12);
+        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(noon);
+        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(noon);
         // The sunrise of the following date closes the last night slot.
-        Calendar nextSunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(nextDateCalendar);
+        Calendar nextSunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(nextNoon);
+        if (sunriseCalendar == null || sunsetCalendar == null || nextSunriseCalendar == null) {
+            return;
+        }
         sunriseHour = sunriseCalendar.get(Calendar.HOUR_OF_DAY);
         sunriseMinute = sunriseCalendar.get(Calendar.MINUTE);
         sunsetHour = sunsetCalendar.get(Calendar.HOUR_OF_DAY);

@@ -388,11 +388,21 @@ public class HoraFragment extends BaseFragment {
         // Times come back in the stored timezone, so the HOUR_OF_DAY and MINUTE fields read below
         // are local to that zone.
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, timezone);
-        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(todayCal);
-        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(todayCal);
+        // The library takes the zone's offset at the time the calendar holds; noon keeps a date
+        // clear of a daylight-saving change made in its small hours.
+        Calendar noon = (Calendar) todayCal.clone();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        nextCal = (Calendar) nextCal.clone();
+        nextCal.set(Calendar.HOUR_OF_DAY, 12);
+        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(noon);
+        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(noon);
         // nextCal is replaced by a computed Calendar. Its hour and minute go into the next-sunrise
         // fields, which the day slots never read.
         nextCal = sunCalculator.getOfficialSunriseCalendarForDate(nextCal);
+        // No times come back where the sun does not rise or set that day (polar day or night).
+        if (sunriseCalendar == null || sunsetCalendar == null || nextCal == null) {
+            return;
+        }
 
 
         // Get the hours and minutes
@@ -485,10 +495,18 @@ public class HoraFragment extends BaseFragment {
                 );
 
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, timezone);
-        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(todayCal);
-        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(todayCal);
+        // Noon, as in the day view.
+        Calendar noon = (Calendar) todayCal.clone();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        nextCal = (Calendar) nextCal.clone();
+        nextCal.set(Calendar.HOUR_OF_DAY, 12);
+        sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(noon);
+        sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(noon);
         // nextCal now holds the next day's sunrise, which closes the last night slot.
         nextCal = sunCalculator.getOfficialSunriseCalendarForDate(nextCal);
+        if (sunriseCalendar == null || sunsetCalendar == null || nextCal == null) {
+            return;
+        }
 
         // Get the hours and minutes
         sunriseHour = sunriseCalendar.get(Calendar.HOUR_OF_DAY);

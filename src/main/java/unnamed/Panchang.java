@@ -537,7 +537,8 @@ public abstract class Panchang
 		double aberration = oneMinusE2*20.496/(1.0000002*oneMinusE2/(eccentricity*Math.cos(trueAnomaly*degToRad) + 1.0) + radiusCorrection)/3600.0;
 		
 		// The field keeps the unnormalized value; only the returned value is folded into 0 to 360.
-		moonLongitude = meanLongitude + longitudeCorrection + trueAnomaly - meanAnomaly + nutation(jdDays) - aberration;
+		// The two anomalies are folded apart, so their difference is taken between -180 and 180.
+		moonLongitude = meanLongitude + longitudeCorrection + (trueAnomaly - meanAnomaly + 540) % 360 - 180 + nutation(jdDays) - aberration;
 		return normalizeDegrees(moonLongitude);
 	}
 	
@@ -563,6 +564,10 @@ public abstract class Panchang
 			// Target elongation in degrees is the tithi index times diff. With diff 12, index 29
 			// gives 348 and the next pass 360. Only exactly 0 and 360 take the new-moon shortcuts.
 			timeOfTithin = timeDays * diff;
+			// Each search starts from the target's mean time, taking the start estimate as the
+			// lunation's middle (elongation 180) and 12.190749 degrees a day; from one shared start
+			// a target near 0 or 360 could be met in the next or previous lunation.
+			jdDays = start_jd + (timeOfTithin - 180)/12.190749;
 			if(timeOfTithin == 0) // The first tithi starts at the new moon
 			{
 				// The first tithi's start comes straight from newMoon and skips the search below.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The hora tab for Sunday 7 and Monday 8 January 2024 at Ujjain: the published Chaldean hora
@@ -115,5 +118,34 @@ public class HoraScreenTest {
         } finally {
             TimeZone.setDefault(deviceZone);
         }
+    }
+
+    /** London on the day its clocks go forward, then Tromso in its polar night, where the sun does not rise. */
+    @Test
+    public void sunTimesOnADaylightSavingDayAndNoneInPolarNight() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putString("latitude", "51.5074").putString("longitude", "-0.1278").putString("timezone", "Europe/London").commit();
+        ichoho activity = Robolectric.buildActivity(ichoho.class).setup().get();
+        show(activity, R.id.btnChoghadiyaDateTime, "March 30, 2025", R.id.btnDayChoghadiya, CHOGHADIYA_IDS);
+        assertEquals("Sunrise: 06:41 AM\nSunset: 07:30 PM", ((TextView) activity.findViewById(R.id.txtChoghadiyaSunRiseSet)).getText().toString());
+        ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
+        shadowOf(getMainLooper()).idle();
+        show(activity, "March 29, 2025", R.id.btnNightHora);
+        // The night before: its last hora ends at the sunrise after the clocks went forward.
+        assertTrue(((TextView) activity.findViewById(R.id.txtTimePeriod12)).getText().toString().endsWith(" - 06:41 AM"));
+
+        preferences.edit().putString("latitude", "69.6496").putString("longitude", "18.956").putString("timezone", "Europe/Oslo").commit();
+        activity.findViewById(R.id.btnHoraDateTime).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2024, 11, 21);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("December 21, 2024", ((TextView) activity.findViewById(R.id.btnHoraDateTime)).getText().toString());
+        ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        activity.findViewById(R.id.btnChoghadiyaDateTime).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2024, 11, 21);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("December 21, 2024", ((TextView) activity.findViewById(R.id.btnChoghadiyaDateTime)).getText().toString());
     }
 }

@@ -41,14 +41,18 @@ public class PanchangTest {
         assertNear("2024-04-08 23:51", chart.getTithiEnd());
     }
 
+    /** Each lasts under two days: also the Naga karana before a new moon, and the Sun's mean anomaly passing 0. */
     @Test
     public void eachPeriodContainsTheMoment() throws Exception {
-        ChartData chart = new ChartData(25, 0, 2024, 18, 0, 5.5);
-        Date now = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2024-01-25 18:00");
-        Date[][] periods = {{chart.getTithiStart(), chart.getTithiEnd()}, {chart.getNakshatraStart(), chart.getNakshatraEnd()},
-                {chart.getKarnaStart(), chart.getKarnaEnd()}, {chart.getYogaStart(), chart.getYogaEnd()}};
-        for (Date[] period : periods) {
-            assertTrue(period[0] + " " + period[1], period[0].before(now) && now.before(period[1]));
+        for (int[] moment : new int[][]{{2024, 0, 25, 18, 0}, {2024, 7, 4, 6, 0}, {2000, 0, 4, 5, 45}}) {
+            ChartData chart = new ChartData(moment[2], moment[1], moment[0], moment[3], moment[4], 5.5);
+            Date now = new SimpleDateFormat("yyyy-M-d H:m").parse(moment[0] + "-" + (moment[1] + 1) + "-" + moment[2] + " " + moment[3] + ":" + moment[4]);
+            Date[][] periods = {{chart.getTithiStart(), chart.getTithiEnd()}, {chart.getNakshatraStart(), chart.getNakshatraEnd()},
+                    {chart.getKarnaStart(), chart.getKarnaEnd()}, {chart.getYogaStart(), chart.getYogaEnd()}};
+            for (Date[] period : periods) {
+                assertTrue(now + ": " + period[0] + " " + period[1], period[0].before(now) && now.before(period[1])
+                        && period[1].getTime() - period[0].getTime() < 2 * 86400000L);
+            }
         }
     }
 
