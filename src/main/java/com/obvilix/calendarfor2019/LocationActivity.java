@@ -73,14 +73,14 @@ public class LocationActivity extends HostActivity {
     }
 
     /**
-     * Goes ahead if either fine or coarse permission is granted; otherwise asks for fine only,
-     * under request code 44. onRequestPermissionsResult matches that code and calls this method
+     * Goes ahead if either fine or coarse permission is granted; otherwise asks for both (from
+     * Android 12 a request for fine alone is ignored), under request code 44. onRequestPermissionsResult matches that code and calls this method
      * again once permission is granted.
      */
     public final void requestCurrentLocation() {
         if (ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     44);
             return;
         }
@@ -336,11 +336,11 @@ public class LocationActivity extends HostActivity {
     public void onRequestPermissionsResult(
             int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 44 must match the code used in requestCurrentLocation. Only fine location is requested,
-        // so only the first result is checked.
+        // 44 must match the code used in requestCurrentLocation. Fine and coarse are requested; an
+        // approximate location grants coarse alone, which is enough.
         if (requestCode == 44) {
             if (grantResults.length > 0 &&
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 requestCurrentLocation();
             } else {
                 Toast.makeText(this, getResources().getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show();

@@ -150,6 +150,8 @@ public class MonthlyCalendarActivity extends HostActivity {
                                 }
                                 e.printStackTrace();
                             }
+                            // The page fills the header's Hindu month and Vikram Samvat, for today too.
+                            webView.loadUrl("file:///android_asset/V2.0/vikram_samvat/monthly_calendar.html?year=" + today.get(Calendar.YEAR) + "&month=" + (today.get(Calendar.MONTH) + 1) + "&day=" + today.get(Calendar.DATE) + "&latitude=" + latitude + "&longitude=" + longitude);
                         } else {
                             dayStates.add("Normal");
                         }

@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.AstroMath;
+import unnamed.CalendarUtils;
 import unnamed.ChartData;
 import unnamed.HostActivity;
 import unnamed.LocaleHelper;
@@ -79,6 +80,8 @@ public class RashiPersonalityActivity extends HostActivity {
         elementImage = findViewById(R.id.imgRashiElement);
         planetImage = findViewById(R.id.imgRashiPlanet);
         dateButton = findViewById(R.id.btnRashiDateTime);
+        // The time is the stored place's, the zone whose offset ChartData is given below.
+        dateFormat.setTimeZone(CalendarUtils.getCalendar(this).getTimeZone());
         dateButton.setText(dateFormat.format(new Date()));
 
         // Must run after the view lookups above, because showRashiDetails and the default branch
@@ -282,13 +285,13 @@ public class RashiPersonalityActivity extends HostActivity {
     public void onNextButtonPressed(View view) throws ParseException {
         String date = dateButton.getText().toString();
         Date nextDateObject = dateFormat.parse(date);
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = CalendarUtils.getCalendar(this);
         //Create calender with selected date or current date
         calendar.setTime(Objects.requireNonNull(nextDateObject));
         calendar.add(Calendar.DATE, +1);
         // Calendar.MONTH is zero-based, so January reaches ChartData as 0. HOUR_OF_DAY is 0-23, so
-        // 11:30 PM passes hour 23 and minute 30. The offset comes from preferences, not from the
-        // Calendar's default time zone.
+        // 11:30 PM passes hour 23 and minute 30. The calendar and the offset are both the stored
+        // place's, not the device's.
         ChartData data = new ChartData(calendar.get(Calendar.DAY_OF_MONTH),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.YEAR),

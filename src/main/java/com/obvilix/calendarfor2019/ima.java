@@ -443,7 +443,13 @@ public class ima extends HostActivity
         final int initialHour = sunriseHah;
         final int initialMinute = sunriseMin;
 
-        updateChoghadiya(sunCalculator);
+        // Where the sun does not rise or set that day the library gives "99:99", which no
+        // choghadiya fits; as in the timer's refresh, that failure is only logged.
+        try {
+            updateChoghadiya(sunCalculator);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         // ChartData gets Calendar.MONTH as is (0 for January), whereas the web page URL below is
         // given the month plus one.

@@ -149,6 +149,8 @@ public class CalendarScreensTest {
         MonthlyCalendarActivity activity = Robolectric.buildActivity(MonthlyCalendarActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         GridView grid = activity.findViewById(R.id.calendar_grid);
+        pages(activity);
+        String todaysHeader = texts(activity, R.id.txtMonthPanchangDate, R.id.txtMonthPanchangTitleTithi, R.id.txtMonthPanchangTitleHinduMonth);
         Calendar today = Calendar.getInstance();
         int day = today.get(Calendar.DATE);
         View cell = grid.getAdapter().getView(Math.floorMod(today.get(Calendar.DAY_OF_WEEK) - day, 7) + day - 1, null, grid);
@@ -197,6 +199,14 @@ public class CalendarScreensTest {
         ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.pickerYear)).setValue(2023);
         ok();
         assertEquals("February, 2023 31", texts(activity, R.id.btnMonthPanchangDateTime) + " " + grid.getAdapter().getCount());
+        // Back to this month: the header shows today, with today's Hindu month.
+        activity.findViewById(R.id.btnMonthPanchangDateTime).performClick();
+        shadowOf(getMainLooper()).idle();
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.pickerMonth)).setValue(today.get(Calendar.MONTH) + 1);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.pickerYear)).setValue(today.get(Calendar.YEAR));
+        ok();
+        pages(activity);
+        assertEquals(todaysHeader, texts(activity, R.id.txtMonthPanchangDate, R.id.txtMonthPanchangTitleTithi, R.id.txtMonthPanchangTitleHinduMonth));
         tap(activity, R.string.keyword_full_screen);
         assertFalse(activity.getActionBar().isShowing());
     }
@@ -285,14 +295,24 @@ public class CalendarScreensTest {
     public void rashiPersonalityShowsItsRashiAndStepsDays() throws Exception {
         store("Asia/Kolkata", "23.1793", "75.784912", "Poornimant");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RashiPersonalityActivity.class).putExtra("Zodiac", 7);
-        RashiPersonalityActivity activity = Robolectric.buildActivity(RashiPersonalityActivity.class, intent).setup().get();
+        // A phone on New York time: the button shows the stored place's time, the one the rashi is computed for.
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        RashiPersonalityActivity activity;
+        try {
+            activity = Robolectric.buildActivity(RashiPersonalityActivity.class, intent).setup().get();
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
         assertEquals("Vrischika (Scorpio) Water Mars (Mangal)", texts(activity, R.id.txtRashiName, R.id.txtRashiElementName, R.id.txtRashiPlanetName));
         for (int id : new int[]{R.id.txtRashiLetters, R.id.txtRashiDescriptionName, R.id.txtRashiCompatibilityName, R.id.txtRashiIncompatibilityName,
                 R.id.imgRashiSign, R.id.imgRashiElement, R.id.imgRashiPlanet}) {
             View view = activity.findViewById(id);
             assertTrue(view instanceof TextView ? ((TextView) view).length() > 0 : ((ImageView) view).getDrawable() != null);
         }
-        long shown = new SimpleDateFormat("MMMM dd, yyyy hh:mm aaa", Locale.ENGLISH).parse(texts(activity, R.id.btnRashiDateTime)).getTime();
+        SimpleDateFormat india = new SimpleDateFormat("MMMM dd, yyyy hh:mm aaa", Locale.ENGLISH);
+        india.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        long shown = india.parse(texts(activity, R.id.btnRashiDateTime)).getTime();
         assertTrue(Math.abs(shown - System.currentTimeMillis()) < 120000);
 
         ((TextView) activity.findViewById(R.id.btnRashiDateTime)).setText("July 21, 2024 10:00 AM");

@@ -298,6 +298,14 @@ public class HomeScreensTest {
         assertNull(opened(start(ima.class)));
     }
 
+    /** At the North Pole the sun neither rises nor sets on any one day: home opens with no choghadiya. */
+    @Test
+    public void homeOpensWhereTheSunDoesNotRise() {
+        placeAt(12);
+        prefs().edit().putString("latitude", "90").putString("longitude", "0").commit();
+        assertEquals("", text(start(ima.class), R.id.textChoghadiya));
+    }
+
     /** The Hindu time screen counts in the stored place's zone, whatever the device's zone. */
     @Test
     public void hinduTimeScreenTicksInTheStoredZone() throws Exception {

@@ -1,6 +1,7 @@
 package com.obvilix.calendarfor2019;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,18 +124,20 @@ public class LocationActivityTest {
     @Test
     public void currentLocationAsksPermissionOffersSettingsAndStoresTheFix() {
         LocationActivity activity = Robolectric.buildActivity(LocationActivity.class).setup().get();
-        String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
+        String[] both = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         click(activity, R.string.keyword_current_location);
         assertEquals(44, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertArrayEquals(both, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
-        activity.onRequestPermissionsResult(44, fine, new int[]{PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(44, both, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("Location permission denied", ShadowToast.getTextOfLatestToast());
 
         LocationManager locationManager = (LocationManager) app.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        shadowOf(app).grantPermissions(fine);
-        activity.onRequestPermissionsResult(44, fine, new int[]{PackageManager.PERMISSION_GRANTED});
+        // An approximate location: coarse alone.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(44, both, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
