@@ -565,9 +565,9 @@ public abstract class Panchang
 			// gives 348 and the next pass 360. Only exactly 0 and 360 take the new-moon shortcuts.
 			timeOfTithin = timeDays * diff;
 			// Each search starts from the target's mean time, taking the start estimate as the
-			// lunation's middle (elongation 180) and 12.190749 degrees a day; from one shared start
-			// a target near 0 or 360 could be met in the next or previous lunation.
-			jdDays = start_jd + (timeOfTithin - 180)/12.190749;
+			// lunation's middle (elongation 180); from one shared start a target near 0 or 360
+			// could be met in the next or previous lunation.
+			jdDays = start_jd + (timeOfTithin - 180)/ChartData.ELONGATION_PER_DAY;
 			if(timeOfTithin == 0) // The first tithi starts at the new moon
 			{
 				// The first tithi's start comes straight from newMoon and skips the search below.

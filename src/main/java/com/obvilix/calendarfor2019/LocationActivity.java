@@ -74,8 +74,9 @@ public class LocationActivity extends HostActivity {
 
     /**
      * Goes ahead if either fine or coarse permission is granted; otherwise asks for both (from
-     * Android 12 a request for fine alone is ignored), under request code 44. onRequestPermissionsResult matches that code and calls this method
-     * again once permission is granted.
+     * Android 12 a request for fine alone is ignored), under request code 44.
+     * onRequestPermissionsResult matches that code and calls this method again once permission
+     * is granted.
      */
     public final void requestCurrentLocation() {
         if (ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
