@@ -16,6 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.obvilix.calendarfor2019.R;
@@ -33,7 +36,7 @@ import java.util.Objects;
  * text of dateButton. Every handler reparses it with dateFormat, so the pattern and locale that
  * wrote it must match the ones that read it.
  */
-public class ChoghadiyaFragment extends BaseFragment {
+public class ChoghadiyaFragment extends Fragment {
 
     public ImageButton nextDateButton;
     public ImageButton previousDateButton;
@@ -111,7 +114,7 @@ public class ChoghadiyaFragment extends BaseFragment {
         final Date date = dateFormat.parse(dateString);
 
         // Used only to seed the picker's initial year, month and day.
-        Calendar calendar = CalendarUtils.getCalendar(getFragmentContext());
+        Calendar calendar = CalendarUtils.getCalendar(getContext());
         Objects.requireNonNull(date);
         calendar.setTime(date);
 
@@ -121,7 +124,7 @@ public class ChoghadiyaFragment extends BaseFragment {
         DatePickerDialog datePickerDialog = new DatePickerDialog(rootView.getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(final DatePicker view, int year, int month, int dayOfMonth) {
-                Calendar calendar = CalendarUtils.getCalendar(getFragmentContext());
+                Calendar calendar = CalendarUtils.getCalendar(getContext());
                 // Starts from the parsed date, so fields other than year, month and day keep that
                 // date's values.
                 calendar.setTime(date);
@@ -132,7 +135,7 @@ public class ChoghadiyaFragment extends BaseFragment {
 
                 // Built separately and moved one day ahead. add(DATE, 1) rolls over month and
                 // year, so December 31 gives January 1 of the next year.
-                Calendar nextDateCalendar = CalendarUtils.getCalendar(getFragmentContext());
+                Calendar nextDateCalendar = CalendarUtils.getCalendar(getContext());
                 nextDateCalendar.set(Calendar.YEAR, year);
                 nextDateCalendar.set(Calendar.MONTH, month);
                 nextDateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -158,19 +161,19 @@ public class ChoghadiyaFragment extends BaseFragment {
      */
     public final void colorChoghadiya(TextView tvTime, TextView tvName) {
         String name = tvName.getText().toString();
-        if (name.equals(getFragmentResources().getString(R.string.choghadiya_rog))
-                | name.equals(getFragmentResources().getString(R.string.choghadiya_udveg))
-                | name.equals(getFragmentResources().getString(R.string.choghadiya_kaal))) {
-            tvTime.setTextColor(getFragmentResources().getColor(R.color.colorRed));
-            tvName.setTextColor(getFragmentResources().getColor(R.color.colorRed));
-        } else if (name.equals(getFragmentResources().getString(R.string.choghadiya_shubh))
-                | name.equals(getFragmentResources().getString(R.string.choghadiya_laabh))
-                | name.equals(getFragmentResources().getString(R.string.choghadiya_amarit))) {
-            tvTime.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
-            tvName.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
+        if (name.equals(getResources().getString(R.string.choghadiya_rog))
+                | name.equals(getResources().getString(R.string.choghadiya_udveg))
+                | name.equals(getResources().getString(R.string.choghadiya_kaal))) {
+            tvTime.setTextColor(getResources().getColor(R.color.colorRed));
+            tvName.setTextColor(getResources().getColor(R.color.colorRed));
+        } else if (name.equals(getResources().getString(R.string.choghadiya_shubh))
+                | name.equals(getResources().getString(R.string.choghadiya_laabh))
+                | name.equals(getResources().getString(R.string.choghadiya_amarit))) {
+            tvTime.setTextColor(getResources().getColor(R.color.colorGreen));
+            tvName.setTextColor(getResources().getColor(R.color.colorGreen));
         } else {
-            tvTime.setTextColor(getFragmentResources().getColor(R.color.colorNeutral));
-            tvName.setTextColor(getFragmentResources().getColor(R.color.colorNeutral));
+            tvTime.setTextColor(getResources().getColor(R.color.colorNeutral));
+            tvName.setTextColor(getResources().getColor(R.color.colorNeutral));
         }
     }
 
@@ -227,7 +230,7 @@ public class ChoghadiyaFragment extends BaseFragment {
         // previous locale.
         try {
             location = new Location(latitude, longitude);
-            time12Format = new SimpleDateFormat("hh:mm aa", LocaleHelper.getLocale(getFragmentResources()));
+            time12Format = new SimpleDateFormat("hh:mm aa", LocaleHelper.getLocale(getResources()));
         } catch (Exception e) {
             // The fields too, so the next redraw does not start from the rejected strings.
             latitude = "23.1793";
@@ -236,12 +239,12 @@ public class ChoghadiyaFragment extends BaseFragment {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(rootView.getContext());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(
-                    getFragmentResources().getString(R.string.preference_name_latitude),
-                    getFragmentResources().getString(R.string.default_latitude));
+                    getResources().getString(R.string.preference_name_latitude),
+                    getResources().getString(R.string.default_latitude));
 
             editor.putString(
-                    getFragmentResources().getString(R.string.preference_name_longitude),
-                    getFragmentResources().getString(R.string.default_longitude));
+                    getResources().getString(R.string.preference_name_longitude),
+                    getResources().getString(R.string.default_longitude));
 
             // apply() writes in the background. The fallback location is already in use for this
             // call, so nothing here waits for the write.
@@ -249,8 +252,8 @@ public class ChoghadiyaFragment extends BaseFragment {
         }
         // Passed with the location to SunCalculator. The hours and minutes below are read from the
         // calendars it returns.
-        geoTimeZone = PreferenceManager.getDefaultSharedPreferences(getFragmentContext()).
-                getString(getFragmentResources().getString(R.string.preference_name_longitude_timezone), getFragmentResources().getString(R.string.default_timezone));
+        geoTimeZone = PreferenceManager.getDefaultSharedPreferences(getContext()).
+                getString(getResources().getString(R.string.preference_name_longitude_timezone), getResources().getString(R.string.default_timezone));
 
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, geoTimeZone);
         // The library takes the zone's offset at the time the calendar holds; noon keeps a date
@@ -285,14 +288,14 @@ public class ChoghadiyaFragment extends BaseFragment {
             (rootView.findViewById(R.id.linearLayoutBanner)).setBackground(rootView.getContext().getDrawable(R.drawable.card_gradient_dark));
             dayButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_swastika_24, 0, 0, 0);
             nightButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_swastika_white, 0, 0, 0);
-            dayLabel.setText(getFragmentResources().getString(R.string.keyword_day) + ": " + dayOfWeekFormat.format(calendar.getTime()));
-            stateLabel.setText(getFragmentResources().getString(R.string.title_activity_choghadiya) + ": " +
-                    getFragmentResources().getString(R.string.keyword_day));
+            dayLabel.setText(getResources().getString(R.string.keyword_day) + ": " + dayOfWeekFormat.format(calendar.getTime()));
+            stateLabel.setText(getResources().getString(R.string.title_activity_choghadiya) + ": " +
+                    getResources().getString(R.string.keyword_day));
             // Sunrise 6:5 and sunset 18:42 become "06:05 AM" and "06:42 PM" in English. Other
             // locales change the AM/PM text through time12Format.
-            String sunTimes = getFragmentResources().getString(R.string.keyword_sunrise) + ": " +
+            String sunTimes = getResources().getString(R.string.keyword_sunrise) + ": " +
                     time12Format.format(time24Format.parse(sunriseHour + ":" + sunriseMinute)) +
-                    "\n" + getFragmentResources().getString(R.string.keyword_sunset) + ": " +
+                    "\n" + getResources().getString(R.string.keyword_sunset) + ": " +
                     time12Format.format(time24Format.parse(sunsetHour + ":" + sunsetMinute));
             sunTimesLabel.setText(sunTimes);
             stateImage.setImageDrawable(rootView.getContext().getDrawable(R.drawable.planet_sun_com));
@@ -313,7 +316,7 @@ public class ChoghadiyaFragment extends BaseFragment {
         latitude = PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).getString("latitude", "23.1793");
         try {
             location = new Location(latitude, longitude);
-            time12Format = new SimpleDateFormat("hh:mm aa", LocaleHelper.getLocale(getFragmentResources()));
+            time12Format = new SimpleDateFormat("hh:mm aa", LocaleHelper.getLocale(getResources()));
         } catch (Exception e) {
             // The fields too, so the next redraw does not start from the rejected strings.
             latitude = "23.1793";
@@ -322,16 +325,16 @@ public class ChoghadiyaFragment extends BaseFragment {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(rootView.getContext());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(
-                    getFragmentResources().getString(R.string.preference_name_latitude),
-                    getFragmentResources().getString(R.string.default_latitude));
+                    getResources().getString(R.string.preference_name_latitude),
+                    getResources().getString(R.string.default_latitude));
 
             editor.putString(
-                    getFragmentResources().getString(R.string.preference_name_longitude),
-                    getFragmentResources().getString(R.string.default_longitude));
+                    getResources().getString(R.string.preference_name_longitude),
+                    getResources().getString(R.string.default_longitude));
             editor.apply();
         }
-        geoTimeZone = PreferenceManager.getDefaultSharedPreferences(getFragmentContext()).
-                getString(getFragmentResources().getString(R.string.preference_name_longitude_timezone), getFragmentResources().getString(R.string.default_timezone));
+        geoTimeZone = PreferenceManager.getDefaultSharedPreferences(getContext()).
+                getString(getResources().getString(R.string.preference_name_longitude_timezone), getResources().getString(R.string.default_timezone));
 
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, geoTimeZone);
         // Noon, as in the day view.
@@ -358,9 +361,9 @@ public class ChoghadiyaFragment extends BaseFragment {
         (rootView.findViewById(R.id.linearLayoutBanner)).setBackground(rootView.getContext().getDrawable(R.drawable.card_gradient_night));
         nightButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_swastika_24, 0, 0, 0);
         dayButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_swastika_white, 0, 0, 0);
-        dayLabel.setText(getFragmentResources().getString(R.string.keyword_day) + ": " + dayOfWeekFormat.format(calendar.getTime()));
-        stateLabel.setText(getFragmentResources().getString(R.string.title_activity_choghadiya) + ": " +
-                getFragmentResources().getString(R.string.keyword_night));
+        dayLabel.setText(getResources().getString(R.string.keyword_day) + ": " + dayOfWeekFormat.format(calendar.getTime()));
+        stateLabel.setText(getResources().getString(R.string.title_activity_choghadiya) + ": " +
+                getResources().getString(R.string.keyword_night));
         // Calendar.MONTH is zero-based and passed unchanged, so March arrives as 2. The hour and
         // minute are those carried by calendar, not by any sun time.
         ChartData chartData = new ChartData(calendar.get(Calendar.DAY_OF_MONTH),
@@ -368,15 +371,15 @@ public class ChoghadiyaFragment extends BaseFragment {
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
                 AstroMath.parseTimezone(geoTimeZone));
         // Rendered at 120 by 120 pixels and wrapped for stateImage.
-        Bitmap image = CalendarUtils.decodeSampledBitmap(getFragmentResources(),
+        Bitmap image = CalendarUtils.decodeSampledBitmap(getResources(),
                 CalendarUtils.getMoonPhaseIcon(chartData.getTithi()), 120, 120);
-        stateImage.setImageDrawable(new BitmapDrawable(getFragmentResources(), image));
+        stateImage.setImageDrawable(new BitmapDrawable(getResources(), image));
         // If parsing fails, sunTimesLabel keeps its previous text.
         try {
             sunTimesLabel.setText(
-                    getFragmentResources().getString(R.string.keyword_sunset) + ": " +
+                    getResources().getString(R.string.keyword_sunset) + ": " +
                     time12Format.format(time24Format.parse(sunsetHour + ":" + sunsetMinute)) + "\n" +
-                    getFragmentResources().getString(R.string.keyword_next_sunrise) + ": " +
+                    getResources().getString(R.string.keyword_next_sunrise) + ": " +
                             time12Format.format(time24Format.parse(nextSunriseHour + ":" + nextSunriseMinute)));
         } catch (ParseException ex) {
 
@@ -392,87 +395,87 @@ public class ChoghadiyaFragment extends BaseFragment {
         switch (dayOfWeek) {
             case 1://Sunday
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_udveg));
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_udveg));
 
                 colorAllChoghadiya();
                 break;
             case 2://Monday
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit));
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_amarit));
                 colorAllChoghadiya();
                 break;
             case 3:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_rog));
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_rog));
                 colorAllChoghadiya();
                 break;
             case 4:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh));
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_laabh));
                 colorAllChoghadiya();
                 break;
             case 5:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_shubh));
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_shubh));
                 colorAllChoghadiya();
                 break;
             case 6:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_chal));
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_chal));
                 colorAllChoghadiya();
                 break;
             case 7:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_kaal));
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_kaal));
                 colorAllChoghadiya();
                 break;
             // Not reached for Calendar.DAY_OF_WEEK values. If it is, the labels keep their
@@ -491,87 +494,87 @@ public class ChoghadiyaFragment extends BaseFragment {
         switch (dayOfWeek) {
             case 1://Sunday
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_shubh));
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_shubh));
 
                 colorAllChoghadiya();
                 break;
             case 2://Monday
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_chal));
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_chal));
                 colorAllChoghadiya();
                 break;
             case 3:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_kaal));
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_kaal));
                 colorAllChoghadiya();
                 break;
             case 4:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_udveg));
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_udveg));
                 colorAllChoghadiya();
                 break;
             case 5:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit));
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_amarit));
                 colorAllChoghadiya();
                 break;
             case 6:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_rog));
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_rog));
                 colorAllChoghadiya();
                 break;
             case 7:
                 setChoghadiyaNames(
-                        getFragmentResources().getString(R.string.choghadiya_laabh),
-                        getFragmentResources().getString(R.string.choghadiya_udveg),
-                        getFragmentResources().getString(R.string.choghadiya_shubh),
-                        getFragmentResources().getString(R.string.choghadiya_amarit),
-                        getFragmentResources().getString(R.string.choghadiya_chal),
-                        getFragmentResources().getString(R.string.choghadiya_rog),
-                        getFragmentResources().getString(R.string.choghadiya_kaal),
-                        getFragmentResources().getString(R.string.choghadiya_laabh));
+                        getResources().getString(R.string.choghadiya_laabh),
+                        getResources().getString(R.string.choghadiya_udveg),
+                        getResources().getString(R.string.choghadiya_shubh),
+                        getResources().getString(R.string.choghadiya_amarit),
+                        getResources().getString(R.string.choghadiya_chal),
+                        getResources().getString(R.string.choghadiya_rog),
+                        getResources().getString(R.string.choghadiya_kaal),
+                        getResources().getString(R.string.choghadiya_laabh));
                 colorAllChoghadiya();
                 break;
             default:
@@ -592,28 +595,28 @@ public class ChoghadiyaFragment extends BaseFragment {
         // A parse failure stops the remaining rows. Rows already written keep the new text, and
         // later rows keep the old.
         try {
-            timePeriodLabel1.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel1.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(sunriseHour + ":" + sunriseMinute)),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[0])))));
-            timePeriodLabel2.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel2.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[0]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[1])))));
-            timePeriodLabel3.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel3.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[1]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[2])))));
-            timePeriodLabel4.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel4.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[2]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[3])))));
-            timePeriodLabel5.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel5.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[3]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[4])))));
-            timePeriodLabel6.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel6.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[4]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[5])))));
-            timePeriodLabel7.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel7.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[5]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[6])))));
-            timePeriodLabel8.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel8.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[6]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(dayChoghadiya[7])))));
         } catch (ParseException ex) {
@@ -631,28 +634,28 @@ public class ChoghadiyaFragment extends BaseFragment {
         // A parse failure stops the remaining rows. Rows already written keep the new text, and
         // later rows keep the old.
         try {
-            timePeriodLabel1.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel1.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(sunsetHour + ":" + sunsetMinute)),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[0])))));
-            timePeriodLabel2.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel2.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[0]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[1])))));
-            timePeriodLabel3.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel3.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[1]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[2])))));
-            timePeriodLabel4.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel4.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[2]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[3])))));
-            timePeriodLabel5.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel5.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[3]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[4])))));
-            timePeriodLabel6.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel6.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[4]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[5])))));
-            timePeriodLabel7.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel7.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[5]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[6])))));
-            timePeriodLabel8.setText(getFragmentResources().getString(R.string.time_interval_format,
+            timePeriodLabel8.setText(getResources().getString(R.string.time_interval_format,
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[6]))),
                     time12Format.format(time24Format.parse(AstroMath.formatHours(nightChoghadiya[7])))));
         } catch (ParseException ex) {
@@ -670,42 +673,42 @@ public class ChoghadiyaFragment extends BaseFragment {
                                  int sunsetHour, int sunsetMinute) throws ParseException {
         double[] dayKaal = AstroMath.getDayChoghadiyaTimes(sunriseHour, sunriseMinute, sunsetHour, sunsetMinute);
 
-        String kaalPeriod7 = getFragmentResources().getString(R.string.time_interval_format,
+        String kaalPeriod7 = getResources().getString(R.string.time_interval_format,
                 time12Format.format(time24Format.parse(sunriseHour + ":" + sunriseMinute)),
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[0]))));
 
-        String kaalPeriod1 = getFragmentResources().getString(R.string.time_interval_format,
+        String kaalPeriod1 = getResources().getString(R.string.time_interval_format,
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[0]))),
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[1]))));
 
-        String kaalPeriod2 = getFragmentResources().getString(R.string.time_interval_format,
+        String kaalPeriod2 = getResources().getString(R.string.time_interval_format,
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[1]))),
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[2]))));
 
-        String kaalPeriod3 = getFragmentResources().getString(R.string.time_interval_format,
+        String kaalPeriod3 = getResources().getString(R.string.time_interval_format,
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[2]))),
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[3]))));
 
-        String kaalPeriod4 = getFragmentResources().getString(R.string.time_interval_format,
+        String kaalPeriod4 = getResources().getString(R.string.time_interval_format,
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[3]))),
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[4]))));
 
-        String kaalPeriod5 = getFragmentResources().getString(R.string.time_interval_format,
+        String kaalPeriod5 = getResources().getString(R.string.time_interval_format,
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[4]))),
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[5]))));
 
-        String kaalPeriod6 = getFragmentResources().getString(R.string.time_interval_format,
+        String kaalPeriod6 = getResources().getString(R.string.time_interval_format,
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[5]))),
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[6]))));
 
-        String kaalPeriod0 = getFragmentResources().getString(R.string.time_interval_format,
+        String kaalPeriod0 = getResources().getString(R.string.time_interval_format,
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[6]))),
                 time12Format.format(time24Format.parse(AstroMath.formatHours(dayKaal[7]))));
 
         // kaalTime4 gets its own interval from getKaalInterval. Its text does not depend on the
         // weekday; only its color does.
         Date[] rahuKaal = AstroMath.getKaalInterval(sunriseHour, sunriseMinute, sunsetHour, sunsetMinute);
-        kaalTime4.setText(getFragmentResources().getString(R.string.time_interval_format,
+        kaalTime4.setText(getResources().getString(R.string.time_interval_format,
                 AstroMath.formatTime(rahuKaal[0]),
                 AstroMath.formatTime(rahuKaal[1])));
 
@@ -716,24 +719,24 @@ public class ChoghadiyaFragment extends BaseFragment {
                 kaalTime1.setText(kaalPeriod0);
                 kaalTime2.setText(kaalPeriod4);
                 kaalTime3.setText(kaalPeriod6);
-                kaalTime4.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
-                kaalLabel.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
+                kaalTime4.setTextColor(getResources().getColor(R.color.colorGreen));
+                kaalLabel.setTextColor(getResources().getColor(R.color.colorGreen));
                 break;
 
             case 2://Monday
                 kaalTime1.setText(kaalPeriod1);
                 kaalTime2.setText(kaalPeriod3);
                 kaalTime3.setText(kaalPeriod5);
-                kaalTime4.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
-                kaalLabel.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
+                kaalTime4.setTextColor(getResources().getColor(R.color.colorGreen));
+                kaalLabel.setTextColor(getResources().getColor(R.color.colorGreen));
                 break;
 
             case 3://Tuesday
                 kaalTime1.setText(kaalPeriod6);
                 kaalTime2.setText(kaalPeriod2);
                 kaalTime3.setText(kaalPeriod4);
-                kaalTime4.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
-                kaalLabel.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
+                kaalTime4.setTextColor(getResources().getColor(R.color.colorGreen));
+                kaalLabel.setTextColor(getResources().getColor(R.color.colorGreen));
                 break;
 
             case 4://Wednesday
@@ -742,32 +745,32 @@ public class ChoghadiyaFragment extends BaseFragment {
                 kaalTime3.setText(kaalPeriod3);
                 // Only Wednesday sets red. Every other case sets green explicitly, which undoes
                 // the red left by a previously shown Wednesday.
-                kaalTime4.setTextColor(getFragmentResources().getColor(R.color.colorRed));
-                kaalLabel.setTextColor(getFragmentResources().getColor(R.color.colorRed));
+                kaalTime4.setTextColor(getResources().getColor(R.color.colorRed));
+                kaalLabel.setTextColor(getResources().getColor(R.color.colorRed));
                 break;
 
             case 5://Thursday
                 kaalTime1.setText(kaalPeriod5);
                 kaalTime2.setText(kaalPeriod7);
                 kaalTime3.setText(kaalPeriod2);
-                kaalTime4.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
-                kaalLabel.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
+                kaalTime4.setTextColor(getResources().getColor(R.color.colorGreen));
+                kaalLabel.setTextColor(getResources().getColor(R.color.colorGreen));
                 break;
 
             case 6://Friday
                 kaalTime1.setText(kaalPeriod3);
                 kaalTime2.setText(kaalPeriod6);
                 kaalTime3.setText(kaalPeriod1);
-                kaalTime4.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
-                kaalLabel.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
+                kaalTime4.setTextColor(getResources().getColor(R.color.colorGreen));
+                kaalLabel.setTextColor(getResources().getColor(R.color.colorGreen));
                 break;
 
             case 7://Saturday
                 kaalTime1.setText(kaalPeriod2);
                 kaalTime2.setText(kaalPeriod5);
                 kaalTime3.setText(kaalPeriod7);
-                kaalTime4.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
-                kaalLabel.setTextColor(getFragmentResources().getColor(R.color.colorGreen));
+                kaalTime4.setTextColor(getResources().getColor(R.color.colorGreen));
+                kaalLabel.setTextColor(getResources().getColor(R.color.colorGreen));
                 break;
 
             // Leaves kaalTime1 to kaalTime3 with the previous date's text.
@@ -794,8 +797,8 @@ public class ChoghadiyaFragment extends BaseFragment {
         // text with the same dateFormat. On failure the English formats stay.
         try {
             LocaleHelper.applyLocale(rootView.getContext());
-            dateFormat = new SimpleDateFormat("MMMM dd, yyyy", LocaleHelper.getLocale(getFragmentResources()));
-            dayOfWeekFormat = new SimpleDateFormat("EEEE", LocaleHelper.getLocale(getFragmentResources()));
+            dateFormat = new SimpleDateFormat("MMMM dd, yyyy", LocaleHelper.getLocale(getResources()));
+            dayOfWeekFormat = new SimpleDateFormat("EEEE", LocaleHelper.getLocale(getResources()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -837,7 +840,7 @@ public class ChoghadiyaFragment extends BaseFragment {
 
         // Today's date. The button text keeps only the date; the time of day exists only in this
         // calendar.
-        Calendar calendar = CalendarUtils.getCalendar(getFragmentContext());
+        Calendar calendar = CalendarUtils.getCalendar(getContext());
         dateFormat.setTimeZone(calendar.getTimeZone());
         dayOfWeekFormat.setTimeZone(calendar.getTimeZone());
         dateButton.setText(dateFormat.format(calendar.getTime()));
@@ -857,10 +860,10 @@ public class ChoghadiyaFragment extends BaseFragment {
                 try {
                     String dateString = dateButton.getText().toString();
                     Date date = dateFormat.parse(dateString);
-                    Calendar calendar = CalendarUtils.getCalendar(getFragmentContext());
+                    Calendar calendar = CalendarUtils.getCalendar(getContext());
                     Objects.requireNonNull(date);
                     calendar.setTime(date);
-                    Calendar nextDateCalendar = CalendarUtils.getCalendar(getFragmentContext());
+                    Calendar nextDateCalendar = CalendarUtils.getCalendar(getContext());
                     nextDateCalendar.setTime(date);
                     nextDateCalendar.add(Calendar.DATE, 1);
                     showNightView(calendar, nextDateCalendar);
@@ -875,10 +878,10 @@ public class ChoghadiyaFragment extends BaseFragment {
                 try {
                     String dateString = dateButton.getText().toString();
                     Date date = dateFormat.parse(dateString);
-                    Calendar calendar = CalendarUtils.getCalendar(getFragmentContext());
+                    Calendar calendar = CalendarUtils.getCalendar(getContext());
                     Objects.requireNonNull(date);
                     calendar.setTime(date);
-                    Calendar nextDateCalendar = CalendarUtils.getCalendar(getFragmentContext());
+                    Calendar nextDateCalendar = CalendarUtils.getCalendar(getContext());
                     nextDateCalendar.setTime(date);
                     nextDateCalendar.add(Calendar.DATE, 1);
                     showDayView(calendar, nextDateCalendar);
@@ -895,12 +898,12 @@ public class ChoghadiyaFragment extends BaseFragment {
                 try {
                     String dateString = dateButton.getText().toString();
                     Date date = dateFormat.parse(dateString);
-                    Calendar calendar = CalendarUtils.getCalendar(getFragmentContext());
+                    Calendar calendar = CalendarUtils.getCalendar(getContext());
                     Objects.requireNonNull(date);
                     calendar.setTime(date);
                     calendar.add(Calendar.DATE, 1);
                     dateButton.setText(dateFormat.format(calendar.getTime()));
-                    Calendar nextDateCalendar = CalendarUtils.getCalendar(getFragmentContext());
+                    Calendar nextDateCalendar = CalendarUtils.getCalendar(getContext());
                     nextDateCalendar.setTime(date);
                     // The day after the new date: two after the old one.
                     nextDateCalendar.add(Calendar.DATE, 2);
@@ -918,12 +921,12 @@ public class ChoghadiyaFragment extends BaseFragment {
                 try {
                     String dateString = dateButton.getText().toString();
                     Date date = dateFormat.parse(dateString);
-                    Calendar currentDateCalendar = CalendarUtils.getCalendar(getFragmentContext());
+                    Calendar currentDateCalendar = CalendarUtils.getCalendar(getContext());
                     Objects.requireNonNull(date);
                     currentDateCalendar.setTime(date);
                     currentDateCalendar.add(Calendar.DATE, -1);
                     dateButton.setText(dateFormat.format(currentDateCalendar.getTime()));
-                    Calendar nextDateCalendar = CalendarUtils.getCalendar(getFragmentContext());
+                    Calendar nextDateCalendar = CalendarUtils.getCalendar(getContext());
                     nextDateCalendar.setTime(date);
                     showDayView(currentDateCalendar, nextDateCalendar);
                 } catch (Exception ex) {
@@ -932,16 +935,16 @@ public class ChoghadiyaFragment extends BaseFragment {
             }
         });
 
-        // Toggles the host's title bar. A host that is not a HostActivity fails the cast, and the
+        // Toggles the host's title bar. A host that is not a AppCompatActivity fails the cast, and the
         // exception is only logged.
         fullScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    if (((HostActivity) getHostActivity()).getSupportActionBar().isShowing()) {
-                        ((HostActivity) getHostActivity()).getSupportActionBar().hide();
+                    if (((AppCompatActivity) getActivity()).getSupportActionBar().isShowing()) {
+                        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
                     } else {
-                        ((HostActivity) getHostActivity()).getSupportActionBar().show();
+                        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -950,14 +953,14 @@ public class ChoghadiyaFragment extends BaseFragment {
         });
 
         // Tomorrow relative to the current time, used for the first render only.
-        Calendar nextDateCalendar = CalendarUtils.getCalendar(getFragmentContext());
+        Calendar nextDateCalendar = CalendarUtils.getCalendar(getContext());
         nextDateCalendar.add(Calendar.DATE, 1);
 
         // Also set here, so these labels have text even if showDayView's parse step throws before
         // it reaches its own updates.
-        dayLabel.setText(getFragmentResources().getString(R.string.keyword_day) + ": " + dayOfWeekFormat.format(calendar.getTime()));
-        stateLabel.setText(getFragmentResources().getString(R.string.title_activity_choghadiya) + ": " +
-                getFragmentResources().getString(R.string.keyword_day));
+        dayLabel.setText(getResources().getString(R.string.keyword_day) + ": " + dayOfWeekFormat.format(calendar.getTime()));
+        stateLabel.setText(getResources().getString(R.string.title_activity_choghadiya) + ": " +
+                getResources().getString(R.string.keyword_day));
 
         // The first render is always the day view for today.
         showDayView(calendar, nextDateCalendar);

@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.obvilix.calendarfor2019.R;
@@ -31,7 +34,7 @@ import java.util.Objects;
  * sunrise), each with a time range and a name from R.array.hora_names. The text of dateTimeButton
  * is the only record of the shown date; every handler parses it back with dateFormat.
  */
-public class HoraFragment extends BaseFragment {
+public class HoraFragment extends Fragment {
 
     public TextView timePeriodText1;
     public TextView timePeriodText2;
@@ -304,13 +307,13 @@ public class HoraFragment extends BaseFragment {
 
             try {
 
-                // The cast and the action bar lookup can fail if the host is not a HostActivity or
+                // The cast and the action bar lookup can fail if the host is not a AppCompatActivity or
                 // has no action bar. Either failure lands in the catch and does nothing. The bar
                 // toggles between shown and hidden.
-                if (((HostActivity) getActivity()).getSupportActionBar().isShowing()) {
-                    ((HostActivity) getActivity()).getSupportActionBar().hide();
+                if (((AppCompatActivity) getActivity()).getSupportActionBar().isShowing()) {
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
                 } else {
-                    ((HostActivity) getActivity()).getSupportActionBar().show();
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                 }
 
             } catch (Exception e) {

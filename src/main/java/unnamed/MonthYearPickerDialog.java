@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.FragmentManager;
+
+
 import com.obvilix.calendarfor2019.R;
 
 import java.util.Calendar;
@@ -26,8 +29,8 @@ public class MonthYearPickerDialog extends DialogFragment {
         this.listener = listener;
     }
 
-    public void show(FragmentManagerCompat manager, String tag) {
-        show(manager.getFragmentManager(), tag);
+    public void show(FragmentManager manager, String tag) {
+        show(manager.getFrameworkManager(), tag);
     }
 
     @Override

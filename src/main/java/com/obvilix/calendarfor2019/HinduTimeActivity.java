@@ -7,6 +7,9 @@ import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
@@ -14,15 +17,13 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.AdRequest;
 import unnamed.AstroMath;
 import unnamed.CalendarUtils;
 import com.luckycatlabs.sunrisesunset.dto.Location;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 
-public class HinduTimeActivity extends HostActivity {
+public class HinduTimeActivity extends AppCompatActivity {
     public TextView dateTimeText, hinduTimeText;
     public Location location;
     public String longitude = "75.784912";

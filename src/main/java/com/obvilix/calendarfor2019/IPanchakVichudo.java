@@ -4,21 +4,22 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import java.util.Calendar;
 import java.util.Objects;
 
 import unnamed.AstroMath;
 import unnamed.CalendarUtils;
 import unnamed.ChartData;
-import unnamed.ContextHelper;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
 
 /**
  * Shows whether Panchak (Moon in Kumbha or Meena) and Vichudo (Moon in Vrischika) are in effect
  * now, in the stored time zone, with the Moon's rashi.
  */
-public class IPanchakVichudo extends HostActivity {
+public class IPanchakVichudo extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class IPanchakVichudo extends HostActivity {
         setContentView(R.layout.activity_panchak_vichudo);
         setTitle(R.string.title_activity_panchak_vichudo);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
+        getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.card_gradient_dark));
 
         String zone = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.preference_name_longitude_timezone), getResources().getString(R.string.default_timezone));
         Calendar now = CalendarUtils.getCalendar(this);

@@ -20,11 +20,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,15 +42,9 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ActivityHelper;
-import unnamed.AdRequest;
-import unnamed.ContextHelper;
-import unnamed.HostActivity;
 import com.android.volley.toolbox.JsonArrayRequest;
 import unnamed.LocaleHelper;
 import unnamed.LocationAdapter;
-import unnamed.LocationClient;
-import unnamed.LocationClientFactory;
 import unnamed.LocationItem;
 import com.android.volley.toolbox.Volley;
 import unnamed.TimeZoneLookup;
@@ -56,14 +56,14 @@ import com.android.volley.RequestQueue;
  * to the default city. Each choice writes latitude, longitude, city and timezone to the default
  * shared preferences, then restarts the home screen.
  */
-public class LocationActivity extends HostActivity {
+public class LocationActivity extends AppCompatActivity {
     public LocationAdapter adapter;
     public SearchView searchView;
     public RecyclerView recyclerView;
     public List locationList;
     public ProgressBar loadingBar;
     public RequestQueue requestQueue;
-    public LocationClient fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
 
     /**
      * Static accessor so the anonymous query listener in onCreate can read the loading bar.
@@ -79,9 +79,9 @@ public class LocationActivity extends HostActivity {
      * is granted.
      */
     public final void requestCurrentLocation() {
-        if (ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     44);
             return;
         }
@@ -117,7 +117,7 @@ public class LocationActivity extends HostActivity {
             // The last known location is null when no fix is cached. That case shows the not-found
             // row and focuses the search box, so the user can type a place instead.
             fusedLocationClient.getLastLocation().addOnCompleteListener(task -> {
-                Location location = (Location) task.getResult();
+                Location location = task.getResult();
                 if (location != null) {
                     saveCurrentLocation(location);
                     loadingBar.setVisibility(View.INVISIBLE);
@@ -281,7 +281,7 @@ public class LocationActivity extends HostActivity {
         setContentView(R.layout.activity_location);
         setTitle(getResources().getString(R.string.title_activity_set_location));
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
+        getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.card_gradient_dark));
         locationList = new ArrayList<LocationItem>();
         loadingBar = findViewById(R.id.loadingLocation);
         loadingBar.setVisibility(View.INVISIBLE);
@@ -299,8 +299,8 @@ public class LocationActivity extends HostActivity {
         });
 
         TextView searchText = (TextView) searchView.findViewById(R.id.search_src_text);
-        searchText.setHintTextColor(ContextHelper.getColor(this, R.color.colorPrimary));
-        searchText.setTextColor(ContextHelper.getColor(this, R.color.colorPrimaryDark));
+        searchText.setHintTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        searchText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         ImageView searchClose = (ImageView) searchView.findViewById(R.id.search_close_btn);
         searchClose.setImageResource(R.drawable.ic_baseline_clear_24);
@@ -326,7 +326,7 @@ public class LocationActivity extends HostActivity {
                 return true;
             }
         });
-        fusedLocationClient = LocationClientFactory.create(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         AdView mAdView;
         mAdView = findViewById(R.id.adViewMainActivity);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -15,19 +15,19 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
 
-import unnamed.AdRequest;
-import unnamed.WebSettingsUtils;
-import unnamed.FeatureFlags;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
 
-public class MahuratActivity extends HostActivity {
+public class MahuratActivity extends AppCompatActivity {
     public WebView webView;
     public String language;
 
@@ -63,8 +63,8 @@ public class MahuratActivity extends HostActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 webView.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
             } else {
-                if (FeatureFlags.isFeatureSupported("FORCE_DARK")) {
-                    WebSettingsUtils.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                    WebSettingsCompat.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
                 }
             }
         }

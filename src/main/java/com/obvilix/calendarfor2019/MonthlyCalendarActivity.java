@@ -12,7 +12,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 import com.obvilix.calendarfor2019.utils.ExpandableHeightGridView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.ParseException;
@@ -23,19 +28,15 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.HostActivity;
 import unnamed.HinduCalendarBridge;
-import unnamed.AdRequest;
-import unnamed.ResourcesCompatUtils;
 import unnamed.DayGridAdapter;
 import unnamed.LocaleHelper;
 import unnamed.ChartData;
 import unnamed.AstroMath;
 import unnamed.MonthYearPickerDialog;
 import unnamed.CalendarUtils;
-import unnamed.ContextHelper;
 
-public class MonthlyCalendarActivity extends HostActivity {
+public class MonthlyCalendarActivity extends AppCompatActivity {
     public ExpandableHeightGridView calendarGrid;
     public TextView dateText, tithiText, nakshatraText, karnaText, yogaText, rashiText, hinduMonthText, monthTypeText, locationText;
     public ImageView moonPhaseImage;
@@ -298,7 +299,7 @@ public class MonthlyCalendarActivity extends HostActivity {
         yogaText.setText(getResources().getString(R.string.yoga) + ": " + yogas[yogaIndex]);
         rashiText.setText(getResources().getString(R.string.rashi) + ": " + rashis[rashiIndex]);
 
-        moonPhaseImage.setImageDrawable(ContextHelper.getDrawable(getApplicationContext(), CalendarUtils.getMoonPhaseIcon(tithiIndex)));
+        moonPhaseImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), CalendarUtils.getMoonPhaseIcon(tithiIndex)));
 
         SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -321,7 +322,7 @@ public class MonthlyCalendarActivity extends HostActivity {
         setTitle(R.string.title_activity_monthly_calendar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
+        getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.card_gradient_dark));
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -411,7 +412,7 @@ public class MonthlyCalendarActivity extends HostActivity {
                     // NullPointerException is caught and the child is skipped.
                     if (tempView.getTag().toString().equals("OLD_SELECTED"))
                     {
-                        tempView.setBackground(ResourcesCompatUtils.getDrawable(getResources(), R.drawable.grid_color_selector, null));
+                        tempView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.grid_color_selector, null));
                         tempView.setTag("");
                         break;
                     }
@@ -445,7 +446,7 @@ public class MonthlyCalendarActivity extends HostActivity {
             } catch (Exception ex) {
                 // If the header update fails, the moon icon for the tapped cell is still shown.
                 try {
-                    MonthlyCalendarActivity.this.moonPhaseImage.setImageDrawable(ContextHelper.getDrawable(MonthlyCalendarActivity.this.getApplicationContext(), CalendarUtils.getMoonPhaseIcon((Integer) MonthlyCalendarActivity.this.tithis.get(position))));
+                    MonthlyCalendarActivity.this.moonPhaseImage.setImageDrawable(ContextCompat.getDrawable(MonthlyCalendarActivity.this.getApplicationContext(), CalendarUtils.getMoonPhaseIcon((Integer) MonthlyCalendarActivity.this.tithis.get(position))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -13,6 +13,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.ParseException;
@@ -22,20 +26,17 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.AdRequest;
 import unnamed.AstroMath;
 import unnamed.CalendarUtils;
 import unnamed.ChartData;
-import unnamed.ContextHelper;
 import unnamed.HinduCalendarBridge;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
 
 /**
  * Shows the panchang for one date and time. ChartData computes the values directly, while the
  * Hindu month arrives later, when the hidden WebView page calls back through HinduCalendarBridge.
  */
-public class PanchangActivity extends HostActivity {
+public class PanchangActivity extends AppCompatActivity {
     public TextView dateText;
     public TextView titleTithiText;
     public TextView tithiNameText;
@@ -150,7 +151,7 @@ public class PanchangActivity extends HostActivity {
         setContentView(R.layout.activity_panchang_native);
         setTitle(R.string.title_activity_panchang);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
+        getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.card_gradient_dark));
         AdView mAdView;
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

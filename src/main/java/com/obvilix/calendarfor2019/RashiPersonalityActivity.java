@@ -8,6 +8,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.ParseException;
@@ -20,16 +24,13 @@ import java.util.Objects;
 import unnamed.AstroMath;
 import unnamed.CalendarUtils;
 import unnamed.ChartData;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
-import unnamed.AdRequest;
-import unnamed.ResourcesCompatUtils;
 
 /**
  * Shows one rashi's name, letters, personality, element, planet, compatibility and images. The
  * "Zodiac" intent extra selects the rashi, and the next-day button can change it.
  */
-public class RashiPersonalityActivity extends HostActivity {
+public class RashiPersonalityActivity extends AppCompatActivity {
 
     /**
      * Locale.ENGLISH keeps month names and AM/PM fixed whatever the device language, so text this
@@ -326,9 +327,9 @@ public class RashiPersonalityActivity extends HostActivity {
             compatibilityName.setText(getResources().getString(compatibilityResId));
             incompatibilityName.setText(getResources().getString(incompatibilityResId));
 
-            signImage.setImageDrawable(ResourcesCompatUtils.getDrawable(getResources(), drawableSignId, null));
-            elementImage.setImageDrawable(ResourcesCompatUtils.getDrawable(getResources(), drawableElementId, null));
-            planetImage.setImageDrawable(ResourcesCompatUtils.getDrawable(getResources(), drawablePlanetId, null));
+            signImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), drawableSignId, null));
+            elementImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), drawableElementId, null));
+            planetImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), drawablePlanetId, null));
             // The title is set last, so it changes only when every view above was filled.
             setTitle(getResources().getString(nameResId));
         } catch (Exception e) {

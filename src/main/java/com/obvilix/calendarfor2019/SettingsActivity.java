@@ -7,18 +7,18 @@ import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.EditTextPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import java.util.Objects;
 
-import unnamed.ActionBarCompat;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
-import unnamed.ThemeHelper;
 import unnamed.TimeZoneLookup;
 
-public class SettingsActivity extends HostActivity {
+public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
@@ -37,10 +37,10 @@ public class SettingsActivity extends HostActivity {
                 .beginTransaction()
                 .replace(R.id.settings, new SettingsFragment())
                 .commit();
-        ActionBarCompat actionBarCompat = getSupportActionBar();
-        if (actionBarCompat != null) {
-            actionBarCompat.setTitle(getString(R.string.title_activity_settings));
-            actionBarCompat.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(getString(R.string.title_activity_settings));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }
@@ -84,13 +84,13 @@ public class SettingsActivity extends HostActivity {
 
                         switch (themePref) {
                             case "Auto":
-                                ThemeHelper.setNightMode(-1);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                                 break;
                             case "Dark":
-                                ThemeHelper.setNightMode(2);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                                 break;
                             default:
-                                ThemeHelper.setNightMode(1);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                                 break;
                         }
 

@@ -2,9 +2,12 @@ package com.obvilix.calendarfor2019;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -13,18 +16,15 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 
-import unnamed.AdRequest;
 import unnamed.CalendarUtils;
-import unnamed.ContextHelper;
 import unnamed.GranthAdapter;
 import unnamed.GranthItem;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
 
 /**
  * Screen that lists the loaded granth text, one RecyclerView row per inner JSON array.
  */
-public class ShriBajrangBaan extends HostActivity {
+public class ShriBajrangBaan extends AppCompatActivity {
 
     public GranthAdapter adapter;
     public RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public class ShriBajrangBaan extends HostActivity {
         setTitle(R.string.title_activity_shri_bajrang_baan);
         //enable back button
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.card_gradient_dark));
         //bannerAd
         AdView mAdView;
         mAdView = findViewById(R.id.adViewGranth);

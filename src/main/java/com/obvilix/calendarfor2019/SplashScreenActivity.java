@@ -12,17 +12,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Random;
 
 import unnamed.AnalyticsTracker;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
 
 /**
  * Entry screen: seeds the default location on first run, then after 2.5 seconds opens ima and
  * closes itself.
  */
-public class SplashScreenActivity extends HostActivity {
+public class SplashScreenActivity extends AppCompatActivity {
 
     public AnimationDrawable loadingAnimation;
     public String[] facts;

@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
@@ -14,18 +18,15 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.AdRequest;
 import unnamed.AstroMath;
 import unnamed.ChartData;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
-import unnamed.ResourcesCompatUtils;
 
 /**
  * Zodiac (rashi) overview: shows today's sign from the current time and stored timezone, and opens
  * izo with a "Zodiac" index for any card.
  */
-public class iazo extends HostActivity {
+public class iazo extends AppCompatActivity {
 
     /**
      * This English format stays in use if creating the locale-specific one in onCreate throws.
@@ -131,7 +132,7 @@ public class iazo extends HostActivity {
         setContentView(R.layout.activity_iazo);
         setTitle(getResources().getString(R.string.rashi));
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ResourcesCompatUtils.getDrawable(getResources(), R.drawable.card_gradient_dark, null));
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.card_gradient_dark, null));
         AdView mAdView;
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -325,7 +326,7 @@ public class iazo extends HostActivity {
                 .getString(R.string.keyword_rashi_ruling_planet) + ": " +
                 getResources().getString(zodiacPlanetResId));
         // The drawable is loaded with no theme.
-        zodiacImageView.setImageDrawable(ResourcesCompatUtils.getDrawable(
+        zodiacImageView.setImageDrawable(ResourcesCompat.getDrawable(
                 getResources(),
                 zodiacImageResId,
                 null

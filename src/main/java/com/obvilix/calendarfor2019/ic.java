@@ -2,12 +2,13 @@ package com.obvilix.calendarfor2019;
 
 import android.os.Bundle;
 
-import unnamed.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 
 /**
  * Shows the facts layout only. No title, ads or back handling are set here.
  */
-public class ic extends HostActivity {
+public class ic extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

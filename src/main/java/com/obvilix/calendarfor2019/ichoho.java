@@ -5,29 +5,30 @@ import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import unnamed.AdRequest;
-import unnamed.BaseFragment;
 import unnamed.ChoghadiyaFragment;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionCompat;
 import unnamed.HoraFragment;
-import unnamed.HostActivity;
 import unnamed.LocaleHelper;
 
 /**
  * Hosts the Choghadiya and Hora fragments in one frame, switched by the tab bar.
  */
-public class ichoho extends HostActivity {
+public class ichoho extends AppCompatActivity {
     public TabLayout tabLayout;
-    public FragmentManagerCompat fragmentManager;
+    public FragmentManager fragmentManager;
     public FrameLayout frameLayout;
-    public FragmentTransactionCompat fragmentTransaction;
-    public BaseFragment currentFragment = null;
+    public FragmentTransaction fragmentTransaction;
+    public Fragment currentFragment = null;
     public TextView locationView;
 
 
@@ -61,7 +62,7 @@ public class ichoho extends HostActivity {
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.frameLayout, currentFragment);
         // fragment open transition
-        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.commit();
         //tabEvent
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -96,10 +97,10 @@ public class ichoho extends HostActivity {
                 }
                 // A new transaction is begun for each switch. The fragmentTransaction field is
                 // only used for the first load.
-                FragmentTransactionCompat transaction = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameLayout, currentFragment);
                 // Uses the same transition as the first load, so every swap animates alike.
-                transaction.setTransition(4097);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 transaction.commit();
             }
         });

@@ -15,8 +15,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.ParseException;
@@ -25,17 +30,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import unnamed.AdRequest;
-import unnamed.ContextHelper;
-import unnamed.FeatureFlags;
-import unnamed.HostActivity;
-import unnamed.WebSettingsUtils;
 
 /**
  * Festival list rendered from a bundled HTML page, with a JS bridge that turns a tapped festival
  * into a calendar editor screen.
  */
-public class ihf extends HostActivity {
+public class ihf extends AppCompatActivity {
     public WebView webView;
 
     @Override
@@ -45,7 +45,7 @@ public class ihf extends HostActivity {
 
         setTitle(R.string.title_activity_hindu_festival);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.card_gradient_dark));
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.card_gradient_dark));
         //bannerAd
         AdView mAdView;
         mAdView = findViewById(R.id.adView2);
@@ -63,8 +63,8 @@ public class ihf extends HostActivity {
             // Handle night mode
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 webView.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
-            } else if(FeatureFlags.isFeatureSupported("FORCE_DARK")) {
-                WebSettingsUtils.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
+            } else if(WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
             }
         }
         webView.setWebViewClient(new WebViewClient() {

@@ -34,13 +34,23 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ShareActionProvider;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
+import androidx.core.view.MenuItemCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.IOException;
@@ -57,25 +67,15 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import unnamed.ActionBarDrawerToggle;
-import unnamed.AdError;
-import unnamed.AdRequest;
 import unnamed.AstroMath;
 import unnamed.CalendarUtils;
 import unnamed.ChartData;
-import unnamed.ContextHelper;
-import unnamed.FullScreenContentCallback;
 import com.luckycatlabs.sunrisesunset.dto.Location;
 import unnamed.HinduCalendarBridge;
-import unnamed.HostActivity;
-import unnamed.InterstitialAd;
-import unnamed.InterstitialAdLoadCallback;
-import unnamed.LoadAdError;
 import unnamed.LocaleHelper;
-import unnamed.MenuItemActions;
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 
-public class ima extends HostActivity
+public class ima extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     public InterstitialAd interstitialAd;
@@ -267,14 +267,14 @@ public class ima extends HostActivity
 
         // Colour the current choghadiya by its index.
         if (choghadiyaIndex == 6 || choghadiyaIndex == 0 || choghadiyaIndex == 4) {
-            textChoghadiya.setTextColor(ContextHelper.getColor(this, R.color.colorRed));
-            textChoghadiyaDuration.setTextColor(ContextHelper.getColor(this, R.color.colorRed));
+            textChoghadiya.setTextColor(ContextCompat.getColor(this, R.color.colorRed));
+            textChoghadiyaDuration.setTextColor(ContextCompat.getColor(this, R.color.colorRed));
         } else if (choghadiyaIndex == 2 || choghadiyaIndex == 3 || choghadiyaIndex == 5) {
-            textChoghadiya.setTextColor(ContextHelper.getColor(this, R.color.colorGreen));
-            textChoghadiyaDuration.setTextColor(ContextHelper.getColor(this, R.color.colorGreen));
+            textChoghadiya.setTextColor(ContextCompat.getColor(this, R.color.colorGreen));
+            textChoghadiyaDuration.setTextColor(ContextCompat.getColor(this, R.color.colorGreen));
         } else {
-            textChoghadiya.setTextColor(ContextHelper.getColor(this, R.color.colorNeutral));
-            textChoghadiyaDuration.setTextColor(ContextHelper.getColor(this, R.color.colorNeutral));
+            textChoghadiya.setTextColor(ContextCompat.getColor(this, R.color.colorNeutral));
+            textChoghadiyaDuration.setTextColor(ContextCompat.getColor(this, R.color.colorNeutral));
         }
     }
 
@@ -294,7 +294,7 @@ public class ima extends HostActivity
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.nav_header_title));
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setBackgroundResource(R.drawable.card_gradient_dark);
         // Init mobile ads.
         MobileAds.initialize(this, initializationStatus -> {});
@@ -555,7 +555,7 @@ public class ima extends HostActivity
                             seekBar.setThumb(new BitmapDrawable(getResources(), CalendarUtils.decodeSampledBitmap(getResources(), CalendarUtils.getMoonPhaseIcon(chartData2.getTithi()), 24, 24)));
                         } else {
 
-                            seekBar.setThumb(ContextHelper.getDrawable(ima.this, R.drawable.ic_wb_sunny));
+                            seekBar.setThumb(ContextCompat.getDrawable(ima.this, R.drawable.ic_wb_sunny));
                         }
 
                         // setting progress
@@ -874,7 +874,7 @@ public class ima extends HostActivity
         MenuItem item = menu.findItem(R.id.action_share);
 
         // Fetch and store ShareActionProvider
-        shareActionProvider = (ShareActionProvider) MenuItemActions.getActionProvider(item);
+        shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(item);
 
         return true;
 

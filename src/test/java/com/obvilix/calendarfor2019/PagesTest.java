@@ -11,6 +11,8 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import unnamed.ThemeHelper;
 
 /** The Mahurat and festival pages as their activities host them. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class PagesTest {
 
     @After
     public void dayMode() {
-        ThemeHelper.setNightMode(-1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
@@ -69,7 +70,7 @@ public class PagesTest {
 
     @Test
     public void mahuratPageIsDarkInNightMode() {
-        ThemeHelper.setNightMode(2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         WebView web = Robolectric.buildActivity(MahuratActivity.class).setup().get().webView;
         assertEquals(WebSettings.FORCE_DARK_ON, web.getSettings().getForceDark());
     }

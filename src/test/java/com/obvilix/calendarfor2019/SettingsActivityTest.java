@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import java.time.Duration;
 import java.util.Locale;
 
@@ -32,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HinduCalendarBridge;
-import unnamed.ThemeHelper;
 
 /** The settings screen, changed as the user does: tap a preference, pick or type in its dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class SettingsActivityTest {
     @After
     public void restore() {
         Locale.setDefault(deviceLocale);
-        ThemeHelper.setNightMode(-1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** Taps the preference and returns the dialog it opens. */

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdRequest;
-
 public class AdView extends View {
 
     public AdView(Context context) {

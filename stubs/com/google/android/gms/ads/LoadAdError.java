@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 // Stand-in for the Google Mobile Ads LoadAdError: why no ad was loaded.
 public class LoadAdError extends AdError {

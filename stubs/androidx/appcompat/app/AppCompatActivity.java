@@ -1,40 +1,41 @@
-package unnamed;
+package androidx.appcompat.app;
 
 // Stand-in for AndroidX AppCompatActivity: the framework Activity with the compat-named calls the
-// app makes (action bar, fragment manager, toolbar, Up navigation) and ThemeHelper's night mode.
+// app makes (action bar, fragment manager, toolbar, Up navigation) and AppCompatDelegate's night
+// mode.
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
-public class HostActivity extends Activity {
+public class AppCompatActivity extends Activity {
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // -1 follows the system; 2 forces night; any other mode forces day.
-        if (ThemeHelper.nightMode != -1) {
+        // Any mode other than following the system or night forces day.
+        if (AppCompatDelegate.nightMode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
             Configuration override = new Configuration();
-            override.uiMode = ThemeHelper.nightMode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+            override.uiMode = AppCompatDelegate.nightMode == AppCompatDelegate.MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
             applyOverrideConfiguration(override);
         }
     }
 
     /** Null when the theme gives the activity no action bar. */
-    public ActionBarCompat getSupportActionBar() {
-        ActionBar actionBar = getActionBar();
-        return actionBar == null ? null : new ActionBarCompat(actionBar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar actionBar = getActionBar();
+        return actionBar == null ? null : new ActionBar(actionBar);
     }
 
-    public FragmentManagerCompat getSupportFragmentManager() {
-        return new FragmentManagerCompat(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 
-    public void setToolbar(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 

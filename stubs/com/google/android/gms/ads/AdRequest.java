@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 // Stand-in for the Google Mobile Ads AdRequest: carries nothing, as no ad is ever served.
 public class AdRequest {

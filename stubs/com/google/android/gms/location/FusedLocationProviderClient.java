@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.location;
 
 // Stand-in for Google Play services' fused location client: the last known location comes from
 // the framework LocationManager, the newest fix among the enabled providers.
@@ -7,15 +7,17 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-public class LocationClient {
+import com.google.android.gms.tasks.Task;
+
+public class FusedLocationProviderClient {
     private final LocationManager locationManager;
 
-    public LocationClient(Context context) {
+    public FusedLocationProviderClient(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** The task's result is the Location, or null when no provider holds a fix. */
-    public Task getLastLocation() {
+    public Task<Location> getLastLocation() {
         Location best = null;
         for (String provider : locationManager.getProviders(true)) {
             try {
@@ -27,28 +29,6 @@ public class LocationClient {
                 // Without location permission this provider gives nothing.
             }
         }
-        return new Task(best);
-    }
-
-    public interface OnCompleteListener {
-        void onComplete(Task task);
-    }
-
-    /** An already finished task: listeners are called at once. */
-    public static class Task {
-        private final Object result;
-
-        Task(Object result) {
-            this.result = result;
-        }
-
-        public Task addOnCompleteListener(OnCompleteListener listener) {
-            listener.onComplete(this);
-            return this;
-        }
-
-        public Object getResult() {
-            return result;
-        }
+        return new Task<>(best);
     }
 }

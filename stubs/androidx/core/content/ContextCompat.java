@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.core.content;
 
 // Stand-in for AndroidX ContextCompat: the framework Context calls behind getDrawable, getColor
 // and checkSelfPermission.
@@ -6,7 +6,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class ContextHelper {
+public final class ContextCompat {
 
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);

@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.appcompat.app;
 
 // Stand-in for AndroidX ActionBarDrawerToggle: the toolbar's navigation button shows a menu icon
 // and opens or closes the drawer.

@@ -1,14 +1,13 @@
-package unnamed;
+package androidx.appcompat.app;
 
 // Stand-in for AndroidX's support ActionBar: hands each call to the framework ActionBar.
 
-import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
 
-public class ActionBarCompat {
-    private final ActionBar actionBar;
+public class ActionBar {
+    private final android.app.ActionBar actionBar;
 
-    public ActionBarCompat(ActionBar actionBar) {
+    public ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
