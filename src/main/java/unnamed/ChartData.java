@@ -32,13 +32,12 @@ public class ChartData {
         // deltaT also leaves Panchang.deltaTHours, which the time searches below subtract.
         jd = ut + Panchang.deltaT(ut) / 24;
         double ayanamsaDegrees = Panchang.ayanamsa(jd);
-        // Panchang.sunLongitude gives the Moon's tropical longitude and moonLongitude the Sun's.
-        double moon = Panchang.sunLongitude(jd);
-        double sun = Panchang.moonLongitude(jd);
-        // lunarNakshatraTimes compares its angle with the unnormalized fields the two calls above
+        double moon = Panchang.moonLongitude(jd);
+        double sun = Panchang.sunLongitude(jd);
+        // yogaTimes compares its angle with the unnormalized fields the two calls above
         // left, plus twice the ayanamsa, less its two constants; the yoga angle is given in that frame.
-        double yogaAngle = Panchang.sunLongitude + ayanamsaDegrees - 491143.07698973856
-                + (Panchang.moonLongitude + ayanamsaDegrees - 36976.91240579201);
+        double yogaAngle = Panchang.moonLongitude + ayanamsaDegrees - 491143.07698973856
+                + (Panchang.sunLongitude + ayanamsaDegrees - 36976.91240579201);
         double elongation = Panchang.normalizeDegrees(moon - sun) % 360;
         double siderealMoon = Panchang.normalizeDegrees(moon + ayanamsaDegrees) % 360;
         double siderealSun = Panchang.normalizeDegrees(sun + ayanamsaDegrees) % 360;
@@ -58,9 +57,8 @@ public class ChartData {
         lunationMiddle = jd + (180 - elongation) / ELONGATION_PER_DAY;
         tithiTimes = Panchang.tithiTimes(lunationMiddle, tithi, zoneHours, 12);
         karnaTimes = Panchang.tithiTimes(lunationMiddle, halfTithi, zoneHours, 6);
-        // It searches the sidereal Moon, despite its name.
-        nakshatraTimes = Panchang.solarNakshatraTimes(jd, nakshatra, zoneHours);
-        yogaTimes = Panchang.lunarNakshatraTimes(jd, yogaAngle, zoneHours);
+        nakshatraTimes = Panchang.nakshatraTimes(jd, nakshatra, zoneHours);
+        yogaTimes = Panchang.yogaTimes(jd, yogaAngle, zoneHours);
     }
 
     /**

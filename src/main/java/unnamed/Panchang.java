@@ -6,15 +6,15 @@ import java.util.Date;
 
 /**
  * Every method is static, and several leave results in the public static fields as side effects.
- * julianDayToDate sets day, month and year, and deltaT sets deltaTHours. sunLongitude and
- * moonLongitude set their same-named fields, and sunLongitude also sets nutationCorrection. Later
+ * julianDayToDate sets day, month and year, and deltaT sets deltaTHours. moonLongitude and
+ * sunLongitude set their same-named fields, and moonLongitude also sets moonDailyMotion. Later
  * calls overwrite them, so read a field before the next call that sets it.
  */
 public abstract class Panchang
 {
 	public static double degToRad = Math.PI / 180;
 	public static double radToDeg = 180 / Math.PI;
-	public static double nutationCorrection, sunLongitude, moonLongitude, deltaTHours;
+	public static double moonDailyMotion, moonLongitude, sunLongitude, deltaTHours;
 	public static int day, month, year;
 	public static String[] rashiNames = {"Mesha/मेष", "Vrushabha/वृषभ", "Mithun/मिथुन", "Karka/कर्क",
 		"Singh/सिंह", "Kanya/कन्या", "Tula/तुला", "Vrischik/वृश्चिक", "Dhanu/धनु",
@@ -269,7 +269,7 @@ public abstract class Panchang
 		return ((gj > 2299171) ? gj + (Math.floor(monthCount/4800.0) - Math.floor(monthCount/1200.0) + 38.0) : gj) - 0.5;
 	}
 	
-	public static double sunLongitude(double jdDays)
+	public static double moonLongitude(double jdDays)
 	{
 		double v = jdDays - 2415020.0; // number of days since 1900
 		double t = v/36525.0; // number of centuries since 1900
@@ -353,10 +353,10 @@ public abstract class Panchang
 			+ Math.sin((0.036217918*v + 0.71892)*fullTurn)*0.436
 			+ Math.sin(fullTurn*(v*0.000173491 + 0.97639))*0.327;
 		
-		// The field keeps the unnormalized value, which lunarNakshatraTimes reads; only the
+		// The field keeps the unnormalized value, which yogaTimes reads; only the
 		// returned value is folded into 0 to 360.
-		sunLongitude = meanLongitude + nutation(jdDays) + (commonCorrection + lunarSum + planetarySum + longPeriodSum)/3600.0;
-		double longitude = normalizeDegrees(sunLongitude);
+		moonLongitude = meanLongitude + nutation(jdDays) + (commonCorrection + lunarSum + planetarySum + longPeriodSum)/3600.0;
+		double longitude = normalizeDegrees(moonLongitude);
 		
 		// Daily motion in degrees, used as the step divisor by the time searches
 		double motion = Math.cos(anomalyRad)*1.434006 + 13.176397;
@@ -374,9 +374,9 @@ public abstract class Panchang
 		motion = motion + Math.cos(fourElongation - anomalyRad)*0.00665 + Math.cos(twoElongation + twoAnomaly)*0.003523
 			+ Math.cos(fourElongation - twoAnomaly)*0.003377 + Math.cos(fourElongation)*0.003287 - Math.cos(sunAnomalyRad)*0.003193;
 		double elongationPlusSun = twoElongation + sunAnomalyRad;
-		// nutationCorrection receives this daily motion in degrees, about 13.18 plus periodic
+		// moonDailyMotion receives this daily motion in degrees, about 13.18 plus periodic
 		// terms. The time searches divide an angle gap by it to get a step in days.
-		nutationCorrection = motion - Math.cos(elongationPlusSun)*0.003003 + Math.cos(anomalyRad - sunAnomalyRad + twoElongation)*0.002577 - Math.cos(twoLatitude - anomalyRad)*0.002567
+		moonDailyMotion = motion - Math.cos(elongationPlusSun)*0.003003 + Math.cos(anomalyRad - sunAnomalyRad + twoElongation)*0.002577 - Math.cos(twoLatitude - anomalyRad)*0.002567
 			- Math.cos(twoElongation - twoAnomaly)*0.001794 - Math.cos(anomalyRad - twoLatitude - twoElongation)*0.001716 - Math.cos(elongationPlusSun - anomalyRad)*0.001698
 			- Math.cos(twoElongation + twoLatitude)*0.001415 + Math.cos(twoAnomaly - sunAnomalyRad)*0.001183 + Math.cos(elongationRad + sunAnomalyRad)*0.00115
 			- Math.cos(elongationRad + anomalyRad)*0.001035 - Math.cos(twoLatitude + twoAnomaly)*0.001019 - Math.cos(sunAnomalyRad + twoAnomaly)*0.001006;
@@ -385,55 +385,55 @@ public abstract class Panchang
 	}
 	
 	// Method to calculate the start and end times of a nakshatra
-	public static Date[] solarNakshatraTimes(double jdDays, double julianDay, double delta)// jdDays is the start estimate, julianDay the nakshatra number, delta is in hours
+	public static Date[] nakshatraTimes(double jdDays, double nakshatraNumber, double delta)// jdDays is the start estimate, delta is in hours
 	{
 		int l1 = 0;
-		double timeDays = julianDay;
-		double timeOfSunrise = timeDays;
+		double timeDays = nakshatraNumber;
+		double firstNakshatra = timeDays;
 		double estimate = jdDays;
 		double hours, rootSubtrahend, rootMinuend, timeDifference;
 		
-		double sunNakshatraN;
-		BigDecimal sunNakstraTime;
-		double timeOfSunNakshatra;
+		double siderealMoon;
+		BigDecimal angleGap;
+		double targetDegrees;
 		Date[] calendarArray = {new Date(), new Date()};
 		
 		// Runs exactly twice, for the nakshatra number and the next one, giving start and end
 		// times. The second search starts from the estimate the first one found. The == tests
 		// below rely on adding exactly 1.0 to the same starting value.
-		while (timeDays < timeOfSunrise + 2)
+		while (timeDays < firstNakshatra + 2)
 		{
 			// Nakshatra number n maps to n*80/6 degrees, so n = 3 targets 40 degrees. n = 27 gives
 			// 360, which normalizeDegrees leaves at 360 and the shortest-path step treats as 0.
-			timeOfSunNakshatra = (80 * timeDays)/6;
-			timeOfSunNakshatra = normalizeDegrees(timeOfSunNakshatra);
+			targetDegrees = (80 * timeDays)/6;
+			targetDegrees = normalizeDegrees(targetDegrees);
 			
 			l1 = 0;
 			while (l1 < 1)
 			{
 				// ayanamsa is taken at the fixed start jdDays, not at the moving estimate.
-				sunNakshatraN = normalizeDegrees(sunLongitude(estimate) + ayanamsa(jdDays));
-				BigDecimal bd = new BigDecimal(timeOfSunNakshatra);
-				BigDecimal bd2 = new BigDecimal(sunNakshatraN);
-				sunNakstraTime = bd.subtract(bd2);
-				timeDifference = Double.parseDouble("" + sunNakstraTime);
-				if(Double.parseDouble("" + sunNakstraTime) > 180.0)
+				siderealMoon = normalizeDegrees(moonLongitude(estimate) + ayanamsa(jdDays));
+				BigDecimal bd = new BigDecimal(targetDegrees);
+				BigDecimal bd2 = new BigDecimal(siderealMoon);
+				angleGap = bd.subtract(bd2);
+				timeDifference = Double.parseDouble("" + angleGap);
+				if(Double.parseDouble("" + angleGap) > 180.0)
 					timeDifference = timeDifference - 360.0; // Taking shortest path between two angles
-				if(Double.parseDouble("" + sunNakstraTime) < -180.0)
+				if(Double.parseDouble("" + angleGap) < -180.0)
 					timeDifference = timeDifference + 360.0; // Taking shortest path between two angles
 				if(Math.abs(timeDifference) > 0.001)
 				{
 					// Converts the remaining angle to days using the daily motion that
-					// sunLongitude just stored. The loop stops once the gap is within 0.001
+					// moonLongitude just stored. The loop stops once the gap is within 0.001
 					// degree.
-					estimate = estimate + (timeDifference/nutationCorrection);
+					estimate = estimate + (timeDifference/moonDailyMotion);
 				} else
 				{
 					l1 = 1;
 				}
 			}
 			
-			if(timeDays == timeOfSunrise)
+			if(timeDays == firstNakshatra)
 			{
 				// delta minus deltaTHours, both in hours, divided by 24 gives the shift in days
 				// applied to the found time.
@@ -441,7 +441,7 @@ public abstract class Panchang
 				rootSubtrahend = estimate + hours;
 				calendarArray[0] = julianDayToDate(rootSubtrahend);
 			}
-			if(timeDays == timeOfSunrise + 1.0)// Same as above
+			if(timeDays == firstNakshatra + 1.0)// Same as above
 			{
 				hours = (delta - deltaTHours)/24;
 				rootMinuend = estimate + hours;
@@ -453,13 +453,13 @@ public abstract class Panchang
 		return calendarArray;
 	}
 	
-	public static double newMoon(double jdDays, double tithiTimesN)// Time of the new moon with the given lunation number
+	public static double newMoon(double jdDays, double lunationNumber)// Time of the new moon with the given lunation number
 	{
 		double m1;
 		double m2;
 		double t;
 		t = (jdDays - 2415020.0)/36525.0;
-		m2 = tithiTimesN;
+		m2 = lunationNumber;
 		
 		// Mean time of new moon number m2 plus small secular terms. m2 = 0 gives about JD
 		// 2415020.76 before the periodic corrections below. t comes from jdDays, not from m2.
@@ -507,7 +507,7 @@ public abstract class Panchang
 			+ 0.1261*Math.sin(m))/3600;
 	}
 	
-	public static double moonLongitude(double jdDays)
+	public static double sunLongitude(double jdDays)
 	{
 		double v = jdDays - 2415020.0; // number of days since 1900
 		double t = v/36525.0;
@@ -538,8 +538,8 @@ public abstract class Panchang
 		
 		// The field keeps the unnormalized value; only the returned value is folded into 0 to 360.
 		// The two anomalies are folded apart, so their difference is taken between -180 and 180.
-		moonLongitude = meanLongitude + longitudeCorrection + (trueAnomaly - meanAnomaly + 540) % 360 - 180 + nutation(jdDays) - aberration;
-		return normalizeDegrees(moonLongitude);
+		sunLongitude = meanLongitude + longitudeCorrection + (trueAnomaly - meanAnomaly + 540) % 360 - 180 + nutation(jdDays) - aberration;
+		return normalizeDegrees(sunLongitude);
 	}
 	
 	// Method to calculate time and date of each tithi, giving the difference and a start value jdDays
@@ -551,16 +551,16 @@ public abstract class Panchang
 		double timeOfTithin, rootMinuendplaceholder, rootSubtrahendplaceholder, rVal;
 		// Lunation count since 1900 at 12.3685 lunations per year. JD 2451545 gives
 		// floor(100*12.3685) = 1236.
-		double maxLoop = Math.floor(((jdDays-2415020.0)/365.25)*12.3685); // Lunation number
+		double lunationNumber = Math.floor(((jdDays-2415020.0)/365.25)*12.3685);
 		boolean firstLoop;
-		boolean millionPrime;
-		double simplePrime = timeDays;
+		boolean searching;
+		double firstIndex = timeDays;
 		
 		// delta is in hours
-		while (timeDays < simplePrime + 2)
+		while (timeDays < firstIndex + 2)
 		{
 			firstLoop = false;
-			millionPrime = true;
+			searching = true;
 			// Target elongation in degrees is the tithi index times diff. With diff 12, index 29
 			// gives 348 and the next pass 360. Only exactly 0 and 360 take the new-moon shortcuts.
 			timeOfTithin = timeDays * diff;
@@ -571,22 +571,22 @@ public abstract class Panchang
 			if(timeOfTithin == 0) // The first tithi starts at the new moon
 			{
 				// The first tithi's start comes straight from newMoon and skips the search below.
-				jdDays = newMoon(start_jd, maxLoop);
+				jdDays = newMoon(start_jd, lunationNumber);
 				firstLoop = true;
 			}
 			if(timeOfTithin == 360) // The last tithi ends at the next new moon
 			{
-				jdDays = newMoon(start_jd, maxLoop+1);
-				millionPrime = false;
+				jdDays = newMoon(start_jd, lunationNumber+1);
+				searching = false;
 			}
-			while(millionPrime && !firstLoop)
+			while(searching && !firstLoop)
 			{
-				double sunLongitudeDegrees = sunLongitude(jdDays);
 				double moonLongitudeDegrees = moonLongitude(jdDays);
+				double sunLongitudeDegrees = sunLongitude(jdDays);
 				// Adding the target before subtracting lets one search drive the gap to zero for
 				// any tithi.
-				moonLongitudeDegrees = normalizeDegrees(moonLongitudeDegrees + timeOfTithin);
-				double raKel = moonLongitudeDegrees - sunLongitudeDegrees;
+				sunLongitudeDegrees = normalizeDegrees(sunLongitudeDegrees + timeOfTithin);
+				double raKel = sunLongitudeDegrees - moonLongitudeDegrees;
 				if(raKel > 180.0)
 					raKel = raKel - 360.0; // Taking shortest path between two angles
 				if(raKel < -180.0)
@@ -596,22 +596,22 @@ public abstract class Panchang
 					double raKel1 = raKel;
 					// Steps by the gap over the relative rate, which is the stored daily motion
 					// minus one degree per day. A motion of 13.2 gives 12.2 degrees per day.
-					jdDays = jdDays + (raKel1/(nutationCorrection - 1));
-					millionPrime = true;
+					jdDays = jdDays + (raKel1/(moonDailyMotion - 1));
+					searching = true;
 				} else
 				{
 					firstLoop = true;
-					millionPrime = false;
+					searching = false;
 				}
 			}
 			
-			if(timeDays == simplePrime)
+			if(timeDays == firstIndex)
 			{
 				rVal = (delta - deltaTHours)/24;
 				rootSubtrahendplaceholder = jdDays + rVal;
 				calendarArray[0] = julianDayToDate(rootSubtrahendplaceholder);
 			}
-			if(timeDays == simplePrime + 1.0)// Same as above
+			if(timeDays == firstIndex + 1.0)// Same as above
 			{
 				rVal = (delta - deltaTHours)/24;
 				rootMinuendplaceholder = jdDays + rVal;
@@ -637,7 +637,7 @@ public abstract class Panchang
 		return Math.floor(j - Math.floor(j/7)*7);
 	}
 	
-	public static Date[] lunarNakshatraTimes(double jdDays, double timeDays, double delta)
+	public static Date[] yogaTimes(double jdDays, double timeDays, double delta)
 	{
 		int l1;
 		BigDecimal t4 = new BigDecimal(0.0);
@@ -660,17 +660,17 @@ public abstract class Panchang
 			while(l1 < 1)
 			{
 				// Both calls update the longitude fields used below
-				moonLongitude(jd);
 				sunLongitude(jd);
+				moonLongitude(jd);
 				// ayanamsa uses the initial jdDays for the whole search, not the moving jd.
-				tn = sunLongitude + ayanamsa(jdDays) - 491143.07698973856 + (moonLongitude + ayanamsa(jdDays) - 36976.91240579201);
+				tn = moonLongitude + ayanamsa(jdDays) - 491143.07698973856 + (sunLongitude + ayanamsa(jdDays) - 36976.91240579201);
 				BigDecimal bd = new BigDecimal(timeData[t3]);
 				BigDecimal bd2 = new BigDecimal(tn);
 				t4 = bd.subtract(bd2);
 				// Iterates until the gap is within 0.001 degree. The divisor uses the
-				// nutationCorrection stored by this pass's sunLongitude call.
+				// moonDailyMotion stored by this pass's moonLongitude call.
 				if(Math.abs(Double.parseDouble("" + t4)) > 0.001)
-					jd = jd + (Double.parseDouble("" + t4)/(nutationCorrection + 1.0145616633));
+					jd = jd + (Double.parseDouble("" + t4)/(moonDailyMotion + 1.0145616633));
 				else
 				{
 					l1 = 1;
