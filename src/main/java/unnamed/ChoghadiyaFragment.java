@@ -834,9 +834,9 @@ public class ChoghadiyaFragment extends Fragment {
         dateButton = rootView.findViewById(R.id.btnChoghadiyaDateTime);
         dayButton = rootView.findViewById(R.id.btnDayChoghadiya);
         nightButton = rootView.findViewById(R.id.btnNightChoghadiya);
-        nextDateButton = (ImageButton) rootView.findViewById(R.id.btnChoghadiyaDateNext);
-        previousDateButton = (ImageButton) rootView.findViewById(R.id.btnChoghadiyaDateBack);
-        fullScreenButton = (ImageButton) rootView.findViewById(R.id.btnChoghadiyaFullScreen);
+        nextDateButton = rootView.findViewById(R.id.btnChoghadiyaDateNext);
+        previousDateButton = rootView.findViewById(R.id.btnChoghadiyaDateBack);
+        fullScreenButton = rootView.findViewById(R.id.btnChoghadiyaFullScreen);
 
         // Today's date. The button text keeps only the date; the time of day exists only in this
         // calendar.

@@ -167,8 +167,7 @@ public class LocationActivity extends AppCompatActivity {
         // Uri.encode escapes the user text, so "New Delhi" is sent as "New%20Delhi".
         String url_query = PreferenceManager.getDefaultSharedPreferences(this).getString("search_server", "https://nominatim.openstreetmap.org") + "/search?q=" + Uri.encode(item) +
                 "&format=json&addressdetails=1&namedetails=1";
-        Request request = new JsonArrayRequest(0, url_query, (JSONArray) null, response -> {
-            JSONArray jsonResponse = (JSONArray) response;
+        Request request = new JsonArrayRequest(Request.Method.GET, url_query, (JSONArray) null, jsonResponse -> {
             try {
                 // Results replace the previous list. A result with a missing field or a
                 // non-numeric lat/lon is skipped by the inner catch, not by the whole response.
@@ -298,11 +297,11 @@ public class LocationActivity extends AppCompatActivity {
             }
         });
 
-        TextView searchText = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView searchText = searchView.findViewById(R.id.search_src_text);
         searchText.setHintTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         searchText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
-        ImageView searchClose = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView searchClose = searchView.findViewById(R.id.search_close_btn);
         searchClose.setImageResource(R.drawable.ic_baseline_clear_24);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 

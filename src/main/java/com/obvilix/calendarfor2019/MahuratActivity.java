@@ -46,7 +46,7 @@ public class MahuratActivity extends AppCompatActivity {
         AdRequest adRequest = adBuilder.build();
         adView.loadAd(adRequest);
 
-        webView = (WebView) findViewById(R.id.wvMahurat);
+        webView = findViewById(R.id.wvMahurat);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -338,21 +338,21 @@ public class MonthlyCalendarActivity extends AppCompatActivity {
         }
 
 
-        dateText = (TextView) findViewById(R.id.txtMonthPanchangDate);
+        dateText = findViewById(R.id.txtMonthPanchangDate);
 
-        tithiText = (TextView) findViewById(R.id.txtMonthPanchangTitleTithi);
-        nakshatraText = (TextView) findViewById(R.id.txtMonthPanchangTitleNakshtra);
-        karnaText = (TextView) findViewById(R.id.txtMonthPanchangTitleKarna);
-        yogaText = (TextView) findViewById(R.id.txtMonthPanchangTitleYoga);
-        rashiText = (TextView) findViewById(R.id.txtMonthPanchangTitleRashi);
-        hinduMonthText = (TextView) findViewById(R.id.txtMonthPanchangTitleHinduMonth);
-        moonPhaseImage = (ImageView) findViewById(R.id.imgMonthPanchangMoonPhase);
+        tithiText = findViewById(R.id.txtMonthPanchangTitleTithi);
+        nakshatraText = findViewById(R.id.txtMonthPanchangTitleNakshtra);
+        karnaText = findViewById(R.id.txtMonthPanchangTitleKarna);
+        yogaText = findViewById(R.id.txtMonthPanchangTitleYoga);
+        rashiText = findViewById(R.id.txtMonthPanchangTitleRashi);
+        hinduMonthText = findViewById(R.id.txtMonthPanchangTitleHinduMonth);
+        moonPhaseImage = findViewById(R.id.imgMonthPanchangMoonPhase);
 
-        dateTimeButton = (Button) findViewById(R.id.btnMonthPanchangDateTime);
-        monthTypeText = (TextView) findViewById(R.id.txtMonthPanchangMonthType);
-        locationText = (TextView) findViewById(R.id.txtLocationMC);
+        dateTimeButton = findViewById(R.id.btnMonthPanchangDateTime);
+        monthTypeText = findViewById(R.id.txtMonthPanchangMonthType);
+        locationText = findViewById(R.id.txtLocationMC);
 
-        calendarGrid = (ExpandableHeightGridView) findViewById(R.id.calendar_grid);
+        calendarGrid = findViewById(R.id.calendar_grid);
 
         final Calendar today = Calendar.getInstance();
 
@@ -373,7 +373,7 @@ public class MonthlyCalendarActivity extends AppCompatActivity {
 
         HinduCalendarBridge hinduCalendarBridge = new HinduCalendarBridge(this, hinduMonthText);
 
-        webView = (WebView) findViewById(R.id.hiddenWebView);
+        webView = findViewById(R.id.hiddenWebView);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

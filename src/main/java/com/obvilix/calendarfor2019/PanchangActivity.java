@@ -169,21 +169,21 @@ public class PanchangActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        dateText = (TextView) findViewById(R.id.txtPanchangDate);
-        titleTithiText = (TextView) findViewById(R.id.txtPanchangTitleTithi);
-        tithiNameText = (TextView) findViewById(R.id.txtPanchangTithiName);
-        tithiDurationText = (TextView) findViewById(R.id.txtPanchangTithiDuration);
-        nakshatraNameText = (TextView) findViewById(R.id.txtPanchangNakshatraName);
-        nakshatraDurationText = (TextView) findViewById(R.id.txtPanchangNakshatraDuration);
-        karnaNameText = (TextView) findViewById(R.id.txtPanchangKarnaName);
-        karnaDurationText = (TextView) findViewById(R.id.txtPanchangKarnaDuration);
-        yogaNameText = (TextView) findViewById(R.id.txtPanchangYogaName);
-        yogaDurationText = (TextView) findViewById(R.id.txtPanchangYogaDuration);
-        rashiNameText = (TextView) findViewById(R.id.txtPanchangRaashiName);
-        ayanamsaNameText = (TextView) findViewById(R.id.txtPanchangAyanmasaName);
-        moonPhaseImage = (ImageView) findViewById(R.id.imgPanchangMoonPhase);
-        loadingProgress = (ProgressBar) findViewById(R.id.pbPanchangLoading);
-        hinduMonthText = (TextView) findViewById(R.id.txtPanchangHinduMonth);
+        dateText = findViewById(R.id.txtPanchangDate);
+        titleTithiText = findViewById(R.id.txtPanchangTitleTithi);
+        tithiNameText = findViewById(R.id.txtPanchangTithiName);
+        tithiDurationText = findViewById(R.id.txtPanchangTithiDuration);
+        nakshatraNameText = findViewById(R.id.txtPanchangNakshatraName);
+        nakshatraDurationText = findViewById(R.id.txtPanchangNakshatraDuration);
+        karnaNameText = findViewById(R.id.txtPanchangKarnaName);
+        karnaDurationText = findViewById(R.id.txtPanchangKarnaDuration);
+        yogaNameText = findViewById(R.id.txtPanchangYogaName);
+        yogaDurationText = findViewById(R.id.txtPanchangYogaDuration);
+        rashiNameText = findViewById(R.id.txtPanchangRaashiName);
+        ayanamsaNameText = findViewById(R.id.txtPanchangAyanmasaName);
+        moonPhaseImage = findViewById(R.id.imgPanchangMoonPhase);
+        loadingProgress = findViewById(R.id.pbPanchangLoading);
+        hinduMonthText = findViewById(R.id.txtPanchangHinduMonth);
         locationText = findViewById(R.id.txtLocationP);
         dateTimeButton = findViewById(R.id.btnPanchangDateTime);
         loadingProgress.setVisibility(View.VISIBLE);

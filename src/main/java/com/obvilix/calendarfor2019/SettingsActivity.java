@@ -3,7 +3,6 @@ package com.obvilix.calendarfor2019;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.widget.Toast;
 
@@ -51,12 +50,10 @@ public class SettingsActivity extends AppCompatActivity {
          * this screen is in front.
          */
         public SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = (sharedPreferences, key) -> {
-            SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(getContext());
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
             // Both coordinates are read before the switch, so either key's change can write the
             // combined pair below.
-            String latitude = sharedPrefs.getString("latitude", getResources().getString(R.string.default_latitude));
-            String longitude = sharedPrefs.getString("longitude", getResources().getString(R.string.default_longitude));
+            String latitude = sharedPreferences.getString("latitude", getResources().getString(R.string.default_latitude));
+            String longitude = sharedPreferences.getString("longitude", getResources().getString(R.string.default_longitude));
             //ex. "latitude" is the KEY in your XML file
             switch (key) {
                 // Language, month type and coordinate changes restart the app from the splash
@@ -80,7 +77,7 @@ public class SettingsActivity extends AppCompatActivity {
                     try {
                         // "Day" is the fallback. Every value other than "Auto" or "Dark",
                         // including unknown ones, takes the default branch.
-                        String themePref = sharedPrefs.getString("app_theme", "Day");
+                        String themePref = sharedPreferences.getString("app_theme", "Day");
 
                         switch (themePref) {
                             case "Auto":
@@ -115,7 +112,7 @@ public class SettingsActivity extends AppCompatActivity {
                     break;
                 case "latitude":
                 case "longitude":
-                    SharedPreferences.Editor editor = sharedPreferences1.edit();
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
                     // Stored as "latitude, longitude", for example "23.1793, 75.784912". It is
                     // written before the restart so the splash screen can read it.
                     editor.putString(getResources().getString(R.string.preference_name_city), latitude + ", " + longitude);

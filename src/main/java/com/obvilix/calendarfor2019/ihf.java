@@ -135,7 +135,6 @@ public class ihf extends AppCompatActivity {
                 String eventTitle = val[1];
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
                 Date date = format.parse(eventDate);
-                Calendar cal = Calendar.getInstance();
                 // Opens the calendar editor for a new event. allDay is set, and endTime is
                 // beginTime plus 120 ms.
                 Intent intent = new Intent(Intent.ACTION_EDIT);

@@ -62,7 +62,6 @@ public class PanchangWidget extends AppWidgetProvider {
     String yoga = context.getResources().getStringArray(R.array.yoga_names)[chartData.getYoga()];
     String karna = context.getResources().getStringArray(R.array.karna_names)[chartData.getKarna()];
 
-    CharSequence widgetText = context.getString(R.string.appwidget_text);
     // Construct the RemoteViews object
     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.panchang_widget);
     // Labels are set on every draw, so they follow the locale applied at that moment.
