@@ -17,17 +17,17 @@ public class HinduCalendarBridge {
     public TextView vikramSamvatView;
     public JSONObject lastJson;
     public TextView tithiView;
-    public ChartData calendarHelper;
+    public ChartData chartData;
 
-    public HinduCalendarBridge(Activity activity, TextView vikramSamvatView ,TextView tithiView, ChartData calendarHelper) {
+    public HinduCalendarBridge(Activity activity, TextView vikramSamvatView ,TextView tithiView, ChartData chartData) {
         this.activity = activity;
         this.vikramSamvatView = vikramSamvatView;
         this.tithiView = tithiView;
-        this.calendarHelper = calendarHelper;
+        this.chartData = chartData;
     }
 
     /**
-     * This constructor leaves tithiView and calendarHelper null, and changeVikramSamvat needs
+     * This constructor leaves tithiView and chartData null, and changeVikramSamvat needs
      * both, so only the monthly call and setJSONObject fit this instance.
      */
     public HinduCalendarBridge(Activity activity, TextView vikramSamvatView) {
@@ -67,15 +67,15 @@ public class HinduCalendarBridge {
                 // empty.
                 if(objectHinduDate.getString("adhik_month").equals("YES")) {
 
-                    // The tithi comes from calendarHelper, not from the JSON.
+                    // The tithi comes from chartData, not from the JSON.
                     tithiView.setText(activity.getResources().getString(R.string.sp_tithi_main_activity,
-                            activity.getResources().getStringArray(R.array.tithi_names)[calendarHelper.getTithi()],
+                            activity.getResources().getStringArray(R.array.tithi_names)[chartData.getTithi()],
                             activity.getResources().getString(R.string.keyword_adhik),
                             activity.getResources().getStringArray(R.array.hindu_months)[hinduMonthIndex]));
 
                 } else {
                     tithiView.setText(activity.getResources().getString(R.string.sp_tithi_main_activity,
-                            activity.getResources().getStringArray(R.array.tithi_names)[calendarHelper.getTithi()],
+                            activity.getResources().getStringArray(R.array.tithi_names)[chartData.getTithi()],
                             "",
                             activity.getResources().getStringArray(R.array.hindu_months)[hinduMonthIndex]));
                 }

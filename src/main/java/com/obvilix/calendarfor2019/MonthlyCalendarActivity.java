@@ -538,23 +538,23 @@ public class MonthlyCalendarActivity extends AppCompatActivity {
     public void onBackButtonPressed(View buttonPressed) throws ParseException {
         String givenDateString = dateTimeButton.getText().toString();
 
-        Calendar gd = Calendar.getInstance();
+        Calendar previousMonth = Calendar.getInstance();
 
         Date dt = monthFormat.parse(givenDateString);
         Objects.requireNonNull(dt);
-        gd.setTime(dt);
+        previousMonth.setTime(dt);
 
         // add() adjusts the year across boundaries. For example, January of one year becomes
         // December of the year before.
-        gd.add(Calendar.MONTH, -1);
+        previousMonth.add(Calendar.MONTH, -1);
 
-        ChartData cd = new ChartData(gd.get(Calendar.DATE), gd.get(Calendar.MONTH), gd.get(Calendar.YEAR), 6, 0, timezoneOffset);
+        ChartData cd = new ChartData(previousMonth.get(Calendar.DATE), previousMonth.get(Calendar.MONTH), previousMonth.get(Calendar.YEAR), 6, 0, timezoneOffset);
 
         try {
-            this.showPanchang(cd.getWeekday(), cd.getTithi(), cd.getNakshatra(), cd.getKarna(), cd.getYoga(), cd.getRashi(), gd.getTime());
+            this.showPanchang(cd.getWeekday(), cd.getTithi(), cd.getNakshatra(), cd.getKarna(), cd.getYoga(), cd.getRashi(), previousMonth.getTime());
         } catch (Exception e) {
             try {
-                this.showPanchang(cd.getWeekday(), cd.getTithi(), cd.getNakshatra(), cd.getKarna(), cd.getYoga(), cd.getRashi(), gd.getTime());
+                this.showPanchang(cd.getWeekday(), cd.getTithi(), cd.getNakshatra(), cd.getKarna(), cd.getYoga(), cd.getRashi(), previousMonth.getTime());
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -562,16 +562,16 @@ public class MonthlyCalendarActivity extends AppCompatActivity {
         }
 
         webView.loadUrl("file:///android_asset/V2.0/vikram_samvat/monthly_calendar.html?year="
-                + gd.get(Calendar.YEAR) + "&month="
-                + (gd.get(Calendar.MONTH) + 1) + "&day="
-                + gd.get(Calendar.DATE) + "&latitude="
+                + previousMonth.get(Calendar.YEAR) + "&month="
+                + (previousMonth.get(Calendar.MONTH) + 1) + "&day="
+                + previousMonth.get(Calendar.DATE) + "&latitude="
                 + latitude + "&longitude="
                 + longitude);
 
         // The grid is rebuilt before the button text changes. The text must not be re-read between
         // these two steps.
-        loadMonthWithSelection(gd.get(Calendar.MONTH), gd.get(Calendar.YEAR), gd.getTime());
-        dateTimeButton.setText(monthFormat.format(gd.getTime()));
+        loadMonthWithSelection(previousMonth.get(Calendar.MONTH), previousMonth.get(Calendar.YEAR), previousMonth.getTime());
+        dateTimeButton.setText(monthFormat.format(previousMonth.getTime()));
     }
 
     /**
@@ -581,19 +581,19 @@ public class MonthlyCalendarActivity extends AppCompatActivity {
     public void onNextButtonPressed(View buttonPressed) throws ParseException {
         String givenDateString = dateTimeButton.getText().toString();
         Date gd = monthFormat.parse(givenDateString);
-        Calendar gddl = Calendar.getInstance();
+        Calendar nextMonth = Calendar.getInstance();
         Objects.requireNonNull(gd);
-        gddl.setTime(gd);
+        nextMonth.setTime(gd);
 
-        gddl.add(Calendar.MONTH, 1);
+        nextMonth.add(Calendar.MONTH, 1);
 
-        ChartData cd = new ChartData(gddl.get(Calendar.DATE), gddl.get(Calendar.MONTH), gddl.get(Calendar.YEAR), 6, 0, timezoneOffset);
+        ChartData cd = new ChartData(nextMonth.get(Calendar.DATE), nextMonth.get(Calendar.MONTH), nextMonth.get(Calendar.YEAR), 6, 0, timezoneOffset);
 
         try {
-            this.showPanchang(cd.getWeekday(), cd.getTithi(), cd.getNakshatra(), cd.getKarna(), cd.getYoga(), cd.getRashi(), gddl.getTime());
+            this.showPanchang(cd.getWeekday(), cd.getTithi(), cd.getNakshatra(), cd.getKarna(), cd.getYoga(), cd.getRashi(), nextMonth.getTime());
         } catch (Exception e) {
             try {
-                this.showPanchang(cd.getWeekday(), cd.getTithi(), cd.getNakshatra(), cd.getKarna(), cd.getYoga(), cd.getRashi(), gddl.getTime());
+                this.showPanchang(cd.getWeekday(), cd.getTithi(), cd.getNakshatra(), cd.getKarna(), cd.getYoga(), cd.getRashi(), nextMonth.getTime());
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -601,14 +601,14 @@ public class MonthlyCalendarActivity extends AppCompatActivity {
         }
 
         webView.loadUrl("file:///android_asset/V2.0/vikram_samvat/monthly_calendar.html?year="
-                + gddl.get(Calendar.YEAR) + "&month="
-                + (gddl.get(Calendar.MONTH) + 1) + "&day="
-                + gddl.get(Calendar.DATE) + "&latitude="
+                + nextMonth.get(Calendar.YEAR) + "&month="
+                + (nextMonth.get(Calendar.MONTH) + 1) + "&day="
+                + nextMonth.get(Calendar.DATE) + "&latitude="
                 + latitude + "&longitude="
                 + longitude);
 
-        loadMonthWithSelection(gddl.get(Calendar.MONTH), gddl.get(Calendar.YEAR), gddl.getTime());
-        dateTimeButton.setText(monthFormat.format(gddl.getTime()));
+        loadMonthWithSelection(nextMonth.get(Calendar.MONTH), nextMonth.get(Calendar.YEAR), nextMonth.getTime());
+        dateTimeButton.setText(monthFormat.format(nextMonth.getTime()));
     }
 
     public void toggleFullScreen(View view) {

@@ -111,10 +111,10 @@ public class ima extends AppCompatActivity
     /**
      * Defaults used as the Hindu-time reference when today's sunrise cannot be parsed.
      */
-    public int sunriseHah = 6, sunriseMin = 0;
+    public int sunriseHour = 6, sunriseMin = 0;
     public CountDownTimer countDownTimer;
     public boolean backPressedOnce = false;
-    public TextView textView18;
+    public TextView zodiacText;
     public ImageView imgCalTithi;
 
     /**
@@ -329,7 +329,7 @@ public class ima extends AppCompatActivity
 
         imgCalTithi = findViewById(R.id.imgCalTithi);
 
-        textView18 = findViewById(R.id.textView18);
+        zodiacText = findViewById(R.id.textView18);
 
         txtVikramSamvat = findViewById(R.id.txtVikramSamvat);
 
@@ -368,7 +368,7 @@ public class ima extends AppCompatActivity
         int monthOfYear = calendar.get(Calendar.MONTH);
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-        String timeosffset = PreferenceManager
+        String timeZoneId = PreferenceManager
                 .getDefaultSharedPreferences(this)
                 .getString(getResources()
                         .getString(R.string.preference_name_longitude_timezone), getResources()
@@ -376,7 +376,7 @@ public class ima extends AppCompatActivity
 
         // The parsed number feeds ChartData and the panchang times. SunCalculator receives the raw
         // preference string instead.
-        this.timezoneOffset = AstroMath.parseTimezone(timeosffset);
+        this.timezoneOffset = AstroMath.parseTimezone(timeZoneId);
 
         //creating default co ordinates
         Location geo = new Location("23.1793", "75.784912");
@@ -411,7 +411,7 @@ public class ima extends AppCompatActivity
             }
         }
 
-        SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(geo, timeosffset);
+        SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(geo, timeZoneId);
         String dateSunrise = sunCalculator.getOfficialSunriseForDate(calendar);
         String dateSunset = sunCalculator.getOfficialSunsetForDate(calendar);
         Calendar nextCalendar = CalendarUtils.getCalendar(this);
@@ -430,7 +430,7 @@ public class ima extends AppCompatActivity
             txtNextSunrise.setText(timeFormat.format(nextDateSet));
 
             // These fields keep 6 and 0 if any parse above throws first.
-            sunriseHah = Integer.parseInt(dateSunrise.split(":")[0]);
+            sunriseHour = Integer.parseInt(dateSunrise.split(":")[0]);
             sunriseMin = Integer.parseInt(dateSunrise.split(":")[1]);
 
             LocaleHelper.applyLocale(this);
@@ -440,7 +440,7 @@ public class ima extends AppCompatActivity
 
         // Copied into finals so the timer's anonymous class can read them. If sunrise parsing
         // failed they keep the field defaults of 6:00.
-        final int initialHour = sunriseHah;
+        final int initialHour = sunriseHour;
         final int initialMinute = sunriseMin;
 
         // Where the sun does not rise or set that day the library gives "99:99", which no
@@ -533,8 +533,8 @@ public class ima extends AppCompatActivity
                             LocaleHelper.getLocale(getResources()));
                     dateFormat2.setTimeZone(now.getTimeZone());
 
-                    // Convert to hinducal:
-                    String hinducal = AstroMath.formatHinduTime(now.get(Calendar.HOUR_OF_DAY),
+                    // Convert to Hindu time:
+                    String hinduTime = AstroMath.formatHinduTime(now.get(Calendar.HOUR_OF_DAY),
                             now.get(Calendar.MINUTE), now.get(Calendar.SECOND), now.get(Calendar.MILLISECOND),
                             initialHour, initialMinute);
 
@@ -549,7 +549,7 @@ public class ima extends AppCompatActivity
                         // sunrise captured in onCreate. At 30 or above the thumb shows the
                         // moon-phase image for the current tithi, otherwise the sun icon. The same
                         // number becomes the seek bar progress.
-                        int hours = Integer.parseInt(hinducal.split(":")[0]);
+                        int hours = Integer.parseInt(hinduTime.split(":")[0]);
                         if (hours >= 30) {
 
                             seekBar.setThumb(new BitmapDrawable(getResources(), CalendarUtils.decodeSampledBitmap(getResources(), CalendarUtils.getMoonPhaseIcon(chartData2.getTithi()), 24, 24)));
@@ -559,13 +559,13 @@ public class ima extends AppCompatActivity
                         }
 
                         // setting progress
-                        seekBar.setProgress(Integer.parseInt(hinducal.split(":")[0]));
+                        seekBar.setProgress(Integer.parseInt(hinduTime.split(":")[0]));
                     } catch (Exception e) {
                         // ignore
                     }
 
                     // Showing answer
-                    txtCalHinduTime.setText(hinducal);
+                    txtCalHinduTime.setText(hinduTime);
                     txtCalDateTime.setText(dateFormat2.format(now.getTime()));
                     // 150 ticks of 400 ms is 60,000 ms, so panchang, web page and choghadiya
                     // refresh about once a minute. The counter resets here, so the first refresh
@@ -693,9 +693,9 @@ public class ima extends AppCompatActivity
         this.populateShlok(llHome3, "granth/hanuman-ashtak.json");
     }
 
-    public final void populateShlok(LinearLayout llHome1, String path) {
+    public final void populateShlok(LinearLayout container, String path) {
         // Cleared first, so a read or JSON failure leaves the container empty, not half-filled.
-        llHome1.removeAllViews();
+        container.removeAllViews();
         try {
             List<String> cList = CalendarUtils.loadShlok(this, path);
 
@@ -714,7 +714,7 @@ public class ima extends AppCompatActivity
                 }
 
                 tv.setTextColor(this.getColor(R.color.colorPrimary));
-                llHome1.addView(tv);
+                container.addView(tv);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -738,7 +738,7 @@ public class ima extends AppCompatActivity
             // Reordering the menu moves the icon to another item.
             navigationView.getMenu().getItem(3).setIcon(this.getDrawable(CalendarUtils.getZodiacIconResId(rashiIndex)));
 
-            CalendarUtils.setZodiacText(getApplicationContext(), textView18, rashiIndex);
+            CalendarUtils.setZodiacText(getApplicationContext(), zodiacText, rashiIndex);
 
         } catch (Exception e) {
             e.printStackTrace();
