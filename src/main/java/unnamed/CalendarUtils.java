@@ -63,6 +63,16 @@ public final class CalendarUtils {
     }
 
     /**
+     * A copy of the date at 12:00. The sunrise library takes the zone's offset at the time the
+     * calendar holds; noon keeps a date clear of a daylight-saving change made in its small hours.
+     */
+    public static Calendar atNoon(Calendar date) {
+        Calendar noon = (Calendar) date.clone();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        return noon;
+    }
+
+    /**
      * Moon-phase drawable of a tithi: crescent, half and gibbous bands of the waxing and waning
      * Moon, with Purnima (14) full and Amavasya (29) new.
      */

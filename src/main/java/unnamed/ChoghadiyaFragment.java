@@ -256,12 +256,8 @@ public class ChoghadiyaFragment extends Fragment {
                 getString(getResources().getString(R.string.preference_name_longitude_timezone), getResources().getString(R.string.default_timezone));
 
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, geoTimeZone);
-        // The library takes the zone's offset at the time the calendar holds; noon keeps a date
-        // clear of a daylight-saving change made in its small hours.
-        Calendar noon = (Calendar) calendar.clone();
-        noon.set(Calendar.HOUR_OF_DAY, 12);
-        Calendar nextNoon = (Calendar) nextDateCalendar.clone();
-        nextNoon.set(Calendar.HOUR_OF_DAY, 12);
+        Calendar noon = CalendarUtils.atNoon(calendar);
+        Calendar nextNoon = CalendarUtils.atNoon(nextDateCalendar);
         sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(noon);
         sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(noon);
         Calendar nextSunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(nextNoon);
@@ -337,11 +333,8 @@ public class ChoghadiyaFragment extends Fragment {
                 getString(getResources().getString(R.string.preference_name_longitude_timezone), getResources().getString(R.string.default_timezone));
 
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, geoTimeZone);
-        // Noon, as in the day view.
-        Calendar noon = (Calendar) calendar.clone();
-        noon.set(Calendar.HOUR_OF_DAY, 12);
-        Calendar nextNoon = (Calendar) nextDateCalendar.clone();
-        nextNoon.set(Calendar.HOUR_OF_DAY, 12);
+        Calendar noon = CalendarUtils.atNoon(calendar);
+        Calendar nextNoon = CalendarUtils.atNoon(nextDateCalendar);
         sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(noon);
         sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(noon);
         // The sunrise of the following date closes the last night slot.

@@ -391,12 +391,8 @@ public class HoraFragment extends Fragment {
         // Times come back in the stored timezone, so the HOUR_OF_DAY and MINUTE fields read below
         // are local to that zone.
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, timezone);
-        // The library takes the zone's offset at the time the calendar holds; noon keeps a date
-        // clear of a daylight-saving change made in its small hours.
-        Calendar noon = (Calendar) todayCal.clone();
-        noon.set(Calendar.HOUR_OF_DAY, 12);
-        nextCal = (Calendar) nextCal.clone();
-        nextCal.set(Calendar.HOUR_OF_DAY, 12);
+        Calendar noon = CalendarUtils.atNoon(todayCal);
+        nextCal = CalendarUtils.atNoon(nextCal);
         sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(noon);
         sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(noon);
         // nextCal is replaced by a computed Calendar. Its hour and minute go into the next-sunrise
@@ -498,11 +494,8 @@ public class HoraFragment extends Fragment {
                 );
 
         SunriseSunsetCalculator sunCalculator = new SunriseSunsetCalculator(location, timezone);
-        // Noon, as in the day view.
-        Calendar noon = (Calendar) todayCal.clone();
-        noon.set(Calendar.HOUR_OF_DAY, 12);
-        nextCal = (Calendar) nextCal.clone();
-        nextCal.set(Calendar.HOUR_OF_DAY, 12);
+        Calendar noon = CalendarUtils.atNoon(todayCal);
+        nextCal = CalendarUtils.atNoon(nextCal);
         sunriseCalendar = sunCalculator.getOfficialSunriseCalendarForDate(noon);
         sunsetCalendar = sunCalculator.getOfficialSunsetCalendarForDate(noon);
         // nextCal now holds the next day's sunrise, which closes the last night slot.
